@@ -1,0 +1,45 @@
+package com.jalnotix.clz.cailanzi.model;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+@SuppressWarnings("unused")
+public class PayStateModel {
+    Gson gson = new Gson();
+    String sessionId;
+    String oId;
+    String fee;
+
+    public PayStateModel(String sessionId, String oId, String fee) {
+        this.sessionId = sessionId;
+        this.oId = oId;
+        this.fee = fee;
+    }
+
+    public void getPayMessage(final PayStateListener listener){
+        OkHttpClient client = new OkHttpClient();
+        Request request = new Request.Builder()
+                .url("http://203.0.113.10:8777/shop-font-pc/order/payFinishSetState.do?oId=" + oId + "&&fee=" + fee)
+                .addHeader("Cookie", "JSESSIONID=\"" + sessionId + "\"")
+                .build();
+        client.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                e.printStackTrace();
+                listener.payStateFailt();
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                listener.payStateSucc();
+            }
+        });
+    }
+}

@@ -1,0 +1,45 @@
+package com.jalnotix.clz.cailanzi.util;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+public class MyTextWatcher implements TextWatcher {
+    private Context context;
+    // 接收外部传入的显示内容（基准显示）
+    private String tv;
+
+    private TextView allText;
+
+    public MyTextWatcher(Context context, String tv, TextView allText) {
+        this.context = context;
+        this.tv = tv;
+        this.allText = allText;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        String number = s.toString().trim();
+        // 根据输入的数量在文本后显示括号中的数量
+        if (number.length() == 1 && number.equals("0")) {
+            s.clear();
+        }
+        if (number.equals("") && number.isEmpty()) {
+            allText.setText(tv + '(' + 1 + ')');
+        } else {
+            allText.setText(tv + '(' + Integer.parseInt(number) + ')');
+        }
+    }
+}
