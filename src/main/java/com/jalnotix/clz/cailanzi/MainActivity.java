@@ -229,11 +229,18 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationB
 
     /**
      * Any String posted on the default EventBus switches to the category tab, whatever its
-     * content.
+     * content, and shows the featured goods there.
      */
     @Subscribe
     public void onEvent(String str) {
         mBottomNavigationBar.selectTab(1);
+        if (!categoryFragment.flag) {
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("featured", true);
+            categoryFragment.setArguments(bundle);
+        } else {
+            categoryFragment.getFeatured();
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.jalnotix.clz.cailanzi.adapter;
 
+import com.jalnotix.clz.cailanzi.constant.Constant;
 import android.content.Context;
 import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
@@ -52,7 +53,7 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<CategoryDetailAd
 
         Allcommodities bean = list.get(position);
         //加载网络地址图片
-        Glide.with(context).load("http://203.0.113.10:8777" + bean.getImage()).placeholder(R.drawable.ic_launcher).fitCenter().crossFade().into(holder.img);
+        Glide.with(context).load(Constant.BASE_URL + bean.getImage()).placeholder(R.drawable.ic_launcher).fitCenter().crossFade().into(holder.img);
         holder.name.setText(bean.getName());
 
         // A non-empty company code switches the shown price to the VIP price.

@@ -1,5 +1,6 @@
 package com.jalnotix.clz.cailanzi.adapter;
 
+import com.jalnotix.clz.cailanzi.constant.Constant;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -51,7 +52,7 @@ public class CategoryFeaturedAdapter extends RecyclerView.Adapter<CategoryFeatur
     public void onBindViewHolder(final MyViewHolder holder,  int position) {
 
         //加载网络地址图片
-        Glide.with(context).load("http://203.0.113.10:8777" + list.get(position).getImage()).placeholder(R.drawable.ic_launcher).fitCenter().crossFade().into(holder.img);
+        Glide.with(context).load(Constant.BASE_URL + list.get(position).getImage()).placeholder(R.drawable.ic_launcher).fitCenter().crossFade().into(holder.img);
         holder.name.setText(list.get(position).getName());
 
         // An empty or null company code shows the market price; otherwise the VIP price is shown.

@@ -1,5 +1,6 @@
 package com.jalnotix.clz.cailanzi.adapter;
 
+import com.jalnotix.clz.cailanzi.constant.Constant;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -53,7 +54,7 @@ public class CategorySearchAdapter extends RecyclerView.Adapter<CategorySearchAd
         // Image paths from the bean are relative and get the fixed host prefix; the placeholder
         // shows until the load finishes.
         Glide.with(context)
-                .load("http://203.0.113.10:8777"+list.get(position).getImage())
+                .load(Constant.BASE_URL+list.get(position).getImage())
                 .placeholder(R.drawable.ic_launcher)
                 .fitCenter()
                 .crossFade()

@@ -1,5 +1,6 @@
 package com.jalnotix.clz.cailanzi.adapter;
 
+import com.jalnotix.clz.cailanzi.constant.Constant;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -50,7 +51,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.My
         // Relative image paths get the host prefix; unlike other lists here no fitCenter is
         // applied.
         Glide.with(context)
-                .load("http://203.0.113.10:8777"+list.get(position).getImage())
+                .load(Constant.BASE_URL+list.get(position).getImage())
                 .placeholder(R.drawable.ic_launcher)
                 .crossFade()
                 .into(holder.img);

@@ -1,5 +1,6 @@
 package com.jalnotix.clz.cailanzi.adapter;
 
+import com.jalnotix.clz.cailanzi.constant.Constant;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -44,7 +45,7 @@ public class DeliveryProductAdapter extends RecyclerView.Adapter<DeliveryProduct
         // This bean exposes its image as getPicture, prefixed with the same host as the other
         // lists.
         Glide.with(context)
-                .load("http://203.0.113.10:8777"+list.get(position).getPicture())
+                .load(Constant.BASE_URL+list.get(position).getPicture())
                 .placeholder(R.drawable.ic_launcher)
                 .fitCenter()
                 .crossFade()

@@ -1,5 +1,6 @@
 package com.jalnotix.clz.cailanzi.adapter;
 
+import com.jalnotix.clz.cailanzi.constant.Constant;
 import android.content.Context;
 import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
@@ -53,7 +54,7 @@ public class FeaturedGoodsAdapter extends RecyclerView.Adapter<FeaturedGoodsAdap
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         NewGoodsListBean bean = list.get(position);
         Glide.with(context)
-                .load("http://203.0.113.10:8777"+bean.getImage())
+                .load(Constant.BASE_URL+bean.getImage())
                 .placeholder(R.drawable.ic_launcher)
                 .fitCenter()
                 .crossFade()

@@ -24,7 +24,7 @@ public class MyOrderObligationAdapter extends RecyclerView.Adapter<MyOrderObliga
     List<MyOrderProduct> products;
     private OnChangeClickLitener mOnChangeClickLitener;
     /**
-     * When true the delete button is hidden but still takes up layout space.
+     * When false the delete button is hidden but still takes up layout space.
      */
     private final boolean showDelete;
 
@@ -70,9 +70,9 @@ public class MyOrderObligationAdapter extends RecyclerView.Adapter<MyOrderObliga
         holder.pay.setText("立即支付(" + list.get(position).getList().size() + ")");
         // Setting both branches is needed because recycled rows keep the previous visibility.
         if (showDelete) {
-            holder.delete.setVisibility(View.INVISIBLE);
-        } else {
             holder.delete.setVisibility(View.VISIBLE);
+        } else {
+            holder.delete.setVisibility(View.INVISIBLE);
         }
         // Without a callback set before binding, neither delete nor pay react.
         if (mOnChangeClickLitener != null) {

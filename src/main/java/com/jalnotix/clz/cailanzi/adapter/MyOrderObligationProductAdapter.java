@@ -1,5 +1,6 @@
 package com.jalnotix.clz.cailanzi.adapter;
 
+import com.jalnotix.clz.cailanzi.constant.Constant;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -40,7 +41,7 @@ public class MyOrderObligationProductAdapter extends RecyclerView.Adapter<MyOrde
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         // Product image paths are relative and get the fixed host prefix.
         Glide.with(context)
-                .load("http://203.0.113.10:8777"+products.get(position).getPath())
+                .load(Constant.BASE_URL+products.get(position).getPath())
                 .placeholder(R.drawable.ic_launcher)
                 .crossFade()
                 .into(holder.itemProductImg);

@@ -1,5 +1,6 @@
 package com.jalnotix.clz.cailanzi.adapter;
 
+import com.jalnotix.clz.cailanzi.constant.Constant;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -106,7 +107,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        Glide.with(context).load("http://203.0.113.10:8777" + list.get(position).getPicture()).placeholder(R.drawable.ic_launcher)
+        Glide.with(context).load(Constant.BASE_URL + list.get(position).getPicture()).placeholder(R.drawable.ic_launcher)
                 .fitCenter().crossFade().into(holder.itemImage);
         holder.itemName.setText(list.get(position).getName());
         // A non-empty company code means the VIP price is shown instead of the market price.
@@ -164,8 +165,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
                 @Override
                 public void onClick(View v) {
                     int pos = holder.getLayoutPosition();
-                    // The map is keyed by cart id strings, while pos is an int.
-                    map.remove(pos);
+                    map.remove(list.get(pos).getCId());
                     mShoppingCartClickListener.onDeleteListener(holder.itemEdit, pos);
                 }
             });

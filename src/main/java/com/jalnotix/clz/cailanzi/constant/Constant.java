@@ -6,7 +6,7 @@ package com.jalnotix.clz.cailanzi.constant;
 
 public class Constant {
     public static final String FIRST_IN_APP = "firstInApp";
-    public static final String BASE_URL = "http://203.0.113.10:8777";
+    public static final String BASE_URL = System.getProperty("cailanzi.base_url", "http://203.0.113.10:8777");
     public static final String BASE_URL_NORMAL = BASE_URL + "/yzyw-font-pc/";
     public static final String PHONE_NUMBER_REGEX = "^[1][3,4,5,7,8][0-9]{9}$";
     public static final String PASSWORD_REGEX = "^\\d{6,18}$";

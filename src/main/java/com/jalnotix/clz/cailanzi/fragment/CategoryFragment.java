@@ -157,7 +157,8 @@ public class CategoryFragment extends Fragment implements CategoryTextAdapter.On
 
     /**
      * With no arguments, selects and loads the first category, which fails on an empty menu list.
-     * A "menu" argument selects that menu; otherwise the "searchText" argument is searched.
+     * A "featured" argument shows the featured goods; a "menu" argument selects and loads that
+     * menu; otherwise the "searchText" argument is searched.
      */
     private void initFirstSelected() {
         Bundle arguments = getArguments();
@@ -166,6 +167,8 @@ public class CategoryFragment extends Fragment implements CategoryTextAdapter.On
             // Type is concatenated with "" to turn it into the String that setCategoryListData
             // expects.
             setCategoryListData(categoryTextAdapter.getDatas().get(0).getType() + "");
+        } else if (arguments.getBoolean("featured")) {
+            getFeatured();
         } else {
             if (arguments.getSerializable("menu") == null) {
                 String searchText = arguments.getString("searchText");
@@ -174,6 +177,7 @@ public class CategoryFragment extends Fragment implements CategoryTextAdapter.On
             } else {
                 HomePageBannerModel.Menu menu = (HomePageBannerModel.Menu) arguments.getSerializable("menu");
                 categoryTextAdapter.setCurrentMenu(menu);
+                setCategoryListData(menu.getType() + "");
             }
 
         }

@@ -114,6 +114,7 @@ public class HomePageFragment extends Fragment implements AdapterView.OnItemClic
 
     @OnClick(R.id.homepage_go_featured_item)
     public void homepageGoFeaturedItem() {
+        EventBus.getDefault().post("featured");
     }
 
     @OnClick(R.id.homepage_clear_input)

@@ -91,11 +91,10 @@ public class ProductToBeReceivedFragment extends Fragment {
                     JsonParser parser = new JsonParser();
                     // A response that is not a JSON array throws here on the main thread.
                     JsonArray jsonArray = parser.parse(result).getAsJsonArray();
+                    myOrderBeanList.clear();
                     for (JsonElement myOrderBean : jsonArray) {
                         MyOrderBean bean = gson.fromJson(myOrderBean,
                                 MyOrderBean.class);
-                        // Appends to the existing list without clearing it, so a reload through
-                        // case 1 adds the fetched orders again after the old ones.
                         myOrderBeanList.add(bean);
                     }
                     setData(myOrderBeanList);

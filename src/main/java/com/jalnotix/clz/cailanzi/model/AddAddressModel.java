@@ -1,5 +1,6 @@
 package com.jalnotix.clz.cailanzi.model;
 
+import com.jalnotix.clz.cailanzi.constant.Constant;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -50,7 +51,7 @@ public class AddAddressModel {
                 .add("flg",flg)
                 .build();
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:8777/app-font-pc/address/saveAdd.do")
+                .url(Constant.BASE_URL + "/app-font-pc/address/saveAdd.do")
                 .addHeader("Cookie", "JSESSIONID=\"" + sessionId + "\"")
                 .post(requestBody)
                 .build();

@@ -1,5 +1,6 @@
 package com.jalnotix.clz.cailanzi.model;
 
+import com.jalnotix.clz.cailanzi.constant.Constant;
 import com.google.gson.Gson;
 import com.jalnotix.clz.cailanzi.entity.AllAddressBean;
 import com.jalnotix.clz.cailanzi.entity.eventEntity.AllAddressListEvent;
@@ -32,7 +33,7 @@ public class AddressModel {
     public void addressList(final AddressListener listener) {
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:8777/app-font-pc/address/addressList.do?companyNumber=" + companyCode)
+                .url(Constant.BASE_URL + "/app-font-pc/address/addressList.do?companyNumber=" + companyCode)
                 .addHeader("Cookie", "JSESSIONID=\"" + sessionId + "\"")
                 .build();
         client.newCall(request).enqueue(new Callback() {

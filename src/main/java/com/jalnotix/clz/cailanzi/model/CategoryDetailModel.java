@@ -1,5 +1,6 @@
 package com.jalnotix.clz.cailanzi.model;
 
+import com.jalnotix.clz.cailanzi.constant.Constant;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -40,7 +41,7 @@ public class CategoryDetailModel {
         OkHttpClient client = new OkHttpClient();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:8777/app-font-pc/")
+                .baseUrl(Constant.BASE_URL + "/app-font-pc/")
                 .client(client)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

@@ -1,5 +1,6 @@
 package com.jalnotix.clz.cailanzi.model;
 
+import com.jalnotix.clz.cailanzi.constant.Constant;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -34,7 +35,7 @@ public class ChangeOrderModel {
                 .add("oldoState",oldoState)
                 .build();
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:8777/app-font-pc/order/updState.do")
+                .url(Constant.BASE_URL + "/app-font-pc/order/updState.do")
                 .addHeader("Cookie", "JSESSIONID=\"" + sessionId + "\"")
                 .post(requestBody)
                 .build();

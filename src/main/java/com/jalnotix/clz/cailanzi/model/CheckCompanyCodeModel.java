@@ -1,5 +1,6 @@
 package com.jalnotix.clz.cailanzi.model;
 
+import com.jalnotix.clz.cailanzi.constant.Constant;
 import android.util.Log;
 
 import retrofit2.Call;
@@ -25,7 +26,7 @@ public class CheckCompanyCodeModel {
 
     public void checkCode(final CheckCompanyCodeListener listener){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:8777/app-font-pc/")
+                .baseUrl(Constant.BASE_URL + "/app-font-pc/")
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

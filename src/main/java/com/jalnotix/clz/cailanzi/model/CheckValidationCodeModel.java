@@ -1,5 +1,6 @@
 package com.jalnotix.clz.cailanzi.model;
 
+import com.jalnotix.clz.cailanzi.constant.Constant;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -25,7 +26,7 @@ public class CheckValidationCodeModel {
     }
     public void checkValidationCode(final CheckValidationCodeListener listener){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:8777/app-font-pc/")
+                .baseUrl(Constant.BASE_URL + "/app-font-pc/")
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -1,5 +1,6 @@
 package com.jalnotix.clz.cailanzi.model;
 
+import com.jalnotix.clz.cailanzi.constant.Constant;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -81,7 +82,7 @@ public class CreateOrderModel {
         Log.e("--------",remark +"---------");
         RequestBody body = builder.build();
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:8777/app-font-pc/order/saveAndroidOrder.do")
+                .url(Constant.BASE_URL + "/app-font-pc/order/saveAndroidOrder.do")
                 .addHeader("Cookie", "JSESSIONID=\"" + sessionId + "\"")
                 .post(body)
                 .build();

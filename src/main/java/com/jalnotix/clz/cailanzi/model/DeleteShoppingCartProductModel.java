@@ -1,5 +1,6 @@
 package com.jalnotix.clz.cailanzi.model;
 
+import com.jalnotix.clz.cailanzi.constant.Constant;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -22,7 +23,7 @@ public class DeleteShoppingCartProductModel {
     public void deleteShoppingCartProduct(final DeleteAddressListener listener){
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:8777/app-font-pc/shopping/delShoppingApp.do?sId="+sId)
+                .url(Constant.BASE_URL + "/app-font-pc/shopping/delShoppingApp.do?sId="+sId)
                 .addHeader("Cookie", "JSESSIONID=\"" + sessionId + "\"")
                 .build();
         client.newCall(request).enqueue(new Callback() {

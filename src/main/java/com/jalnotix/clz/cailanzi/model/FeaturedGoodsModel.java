@@ -1,5 +1,6 @@
 package com.jalnotix.clz.cailanzi.model;
 
+import com.jalnotix.clz.cailanzi.constant.Constant;
 import com.jalnotix.clz.cailanzi.entity.FeaturedGoodList;
 import com.jalnotix.clz.cailanzi.entity.NewGoodsListBean;
 
@@ -33,7 +34,7 @@ public class FeaturedGoodsModel {
 
     public void getFeaturedGoodsList(final FeaturedFoodsListener featuredFoodlistener){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:8777/app-font-pc/")
+                .baseUrl(Constant.BASE_URL + "/app-font-pc/")
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -1,5 +1,6 @@
 package com.jalnotix.clz.cailanzi.model;
 
+import com.jalnotix.clz.cailanzi.constant.Constant;
 import com.jalnotix.clz.cailanzi.entity.BaiduLatLng;
 
 import retrofit2.Call;
@@ -20,7 +21,7 @@ public class GeocodeModel {
 
     public void getLatLng(final GeocodeListener listener){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:8777/shop-font-pc/")
+                .baseUrl(Constant.BASE_URL + "/shop-font-pc/")
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -1,5 +1,6 @@
 package com.jalnotix.clz.cailanzi.model;
 
+import com.jalnotix.clz.cailanzi.constant.Constant;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -47,7 +48,7 @@ public class HomePageBannerModel {
         interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         Gson gson = new GsonBuilder().registerTypeAdapter(int.class, new IntAdapter()).create();
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:8777")
+                .baseUrl(Constant.BASE_URL)
                 .client(new OkHttpClient.Builder()
                         .addInterceptor(interceptor)
                         .build())

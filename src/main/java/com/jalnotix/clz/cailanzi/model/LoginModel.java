@@ -1,5 +1,6 @@
 package com.jalnotix.clz.cailanzi.model;
 
+import com.jalnotix.clz.cailanzi.constant.Constant;
 import android.content.Context;
 import android.util.Log;
 
@@ -31,7 +32,7 @@ public class LoginModel {
 
     public void checkRegisterInfo(final LoginListener listener){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:8777/shop-font-pc/")
+                .baseUrl(Constant.BASE_URL + "/shop-font-pc/")
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

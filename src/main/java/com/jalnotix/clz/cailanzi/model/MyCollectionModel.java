@@ -1,5 +1,6 @@
 package com.jalnotix.clz.cailanzi.model;
 
+import com.jalnotix.clz.cailanzi.constant.Constant;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -28,7 +29,7 @@ public class MyCollectionModel {
     public void getMyCollection(final CollectionListener listener){
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:8777/shop-font-pc/buyCollection/collectionListApp.do")
+                .url(Constant.BASE_URL + "/shop-font-pc/buyCollection/collectionListApp.do")
                 .addHeader("Cookie", "JSESSIONID=\"" + sessionId + "\"")
                 .build();
         client.newCall(request).enqueue(new Callback() {

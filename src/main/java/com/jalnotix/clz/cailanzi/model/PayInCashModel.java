@@ -1,5 +1,6 @@
 package com.jalnotix.clz.cailanzi.model;
 
+import com.jalnotix.clz.cailanzi.constant.Constant;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -87,7 +88,7 @@ public class PayInCashModel {
         builder.add("companyNumber", companyCode);
         RequestBody body = builder.build();
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:8777/shop-font-pc/order/postPayAndroid.do")
+                .url(Constant.BASE_URL + "/shop-font-pc/order/postPayAndroid.do")
                 .addHeader("Cookie", "JSESSIONID=\"" + sessionId + "\"")
                 .post(body)
                 .build();

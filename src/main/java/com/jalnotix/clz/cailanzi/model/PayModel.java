@@ -1,5 +1,6 @@
 package com.jalnotix.clz.cailanzi.model;
 
+import com.jalnotix.clz.cailanzi.constant.Constant;
 import com.google.gson.Gson;
 import com.jalnotix.clz.cailanzi.entity.SignBean;
 
@@ -30,7 +31,7 @@ public class PayModel {
                 .add("order_id", oId)
                 .build();
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:8777/shop-font-pc/aliPay/alipay_android_payment_str.do")
+                .url(Constant.BASE_URL + "/shop-font-pc/aliPay/alipay_android_payment_str.do")
                 .addHeader("Cookie", "JSESSIONID=\"" + sessionId + "\"")
                 .post(body)
                 .build();

@@ -1,5 +1,6 @@
 package com.jalnotix.clz.cailanzi.model;
 
+import com.jalnotix.clz.cailanzi.constant.Constant;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -26,7 +27,7 @@ public class PayStateModel {
     public void getPayMessage(final PayStateListener listener){
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:8777/shop-font-pc/order/payFinishSetState.do?oId=" + oId + "&&fee=" + fee)
+                .url(Constant.BASE_URL + "/shop-font-pc/order/payFinishSetState.do?oId=" + oId + "&&fee=" + fee)
                 .addHeader("Cookie", "JSESSIONID=\"" + sessionId + "\"")
                 .build();
         client.newCall(request).enqueue(new Callback() {

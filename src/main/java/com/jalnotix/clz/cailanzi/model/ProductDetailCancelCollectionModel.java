@@ -1,5 +1,6 @@
 package com.jalnotix.clz.cailanzi.model;
 
+import com.jalnotix.clz.cailanzi.constant.Constant;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -23,7 +24,7 @@ public class ProductDetailCancelCollectionModel {
     public void cancelCollection(final ProductDetailCollectionListener listener){
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:8777/shop-font-pc/buyCollection/cancelCollectionApp.do?cId=" + cId)
+                .url(Constant.BASE_URL + "/shop-font-pc/buyCollection/cancelCollectionApp.do?cId=" + cId)
                 .addHeader("Cookie", "JSESSIONID=\"" + sessionId + "\"")
                 .build();
         client.newCall(request).enqueue(new Callback() {

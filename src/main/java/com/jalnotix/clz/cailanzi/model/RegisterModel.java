@@ -1,5 +1,6 @@
 package com.jalnotix.clz.cailanzi.model;
 
+import com.jalnotix.clz.cailanzi.constant.Constant;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -23,7 +24,7 @@ public RegisterModel(String telephone,String password,String code){
 
     public void checkRegisterInfo(final RegisterListener listener){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:8777/yzyw-font-pc/")
+                .baseUrl(Constant.BASE_URL + "/yzyw-font-pc/")
                 //可以接收字符串
                 .addConverterFactory(ScalarsConverterFactory.create())
                 //可以接收自定义类

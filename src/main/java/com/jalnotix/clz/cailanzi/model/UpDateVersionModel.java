@@ -1,5 +1,6 @@
 package com.jalnotix.clz.cailanzi.model;
 
+import com.jalnotix.clz.cailanzi.constant.Constant;
 import com.google.gson.Gson;
 import com.jalnotix.clz.cailanzi.entity.VersionBean;
 
@@ -26,7 +27,7 @@ public class UpDateVersionModel {
     }
     public void getVersion(final UpDateVersionListener listener){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:8777/yzyw-font-pc/")
+                .baseUrl(Constant.BASE_URL + "/yzyw-font-pc/")
                 //可以接收字符串
                 .addConverterFactory(ScalarsConverterFactory.create())
                 //可以接收自定义类

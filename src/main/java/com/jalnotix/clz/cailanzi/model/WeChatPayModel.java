@@ -1,5 +1,6 @@
 package com.jalnotix.clz.cailanzi.model;
 
+import com.jalnotix.clz.cailanzi.constant.Constant;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -35,7 +36,7 @@ public class WeChatPayModel {
     public void getWeixinPayMessage(final WechatPayListener listener){
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:8777/yzyw-font-pc/order/weiXinPay.do?oNo="+oNo+"&&oId="+oId+"&&oMoney="+oMoney)
+                .url(Constant.BASE_URL + "/yzyw-font-pc/order/weiXinPay.do?oNo="+oNo+"&&oId="+oId+"&&oMoney="+oMoney)
                 .addHeader("Cookie","JSESSIONID=\""+sessionId+"\"")//设置Cookies
                 .build();
         client.newCall(request).enqueue(new Callback() {

@@ -1,5 +1,6 @@
 package com.jalnotix.clz.cailanzi.model;
 
+import com.jalnotix.clz.cailanzi.constant.Constant;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -33,7 +34,7 @@ public class WeChatPayStateModel {
     public void getPayMessage(final PayStateListener listener){
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:8777/yzyw-font-pc/order/payWechartSetState.do?oId="+oId+"&&fee="+fee)
+                .url(Constant.BASE_URL + "/yzyw-font-pc/order/payWechartSetState.do?oId="+oId+"&&fee="+fee)
                 .addHeader("Cookie","JSESSIONID=\""+sessionId+"\"")//设置Cookies
                 .build();
         client.newCall(request).enqueue(new Callback() {

@@ -1,0 +1,29 @@
+package com.jalnotix.clz.cailanzi.alipay;
+
+import java.util.Map;
+
+/**
+ * 支付宝支付结果，由 payV2 返回的 Map 构造
+ */
+public class PayResult {
+    private String resultStatus;
+    private String result;
+    private String memo;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) {
+            return;
+        }
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+        memo = rawResult.get("memo");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}
