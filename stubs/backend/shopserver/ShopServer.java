@@ -1,8 +1,7 @@
-package shopserver;
-
 // Stand-in for the shop's backend server. It serves exactly the paths the app's models call, with
 // one in-memory state shared by all context paths, seeded from /seed.json on the classpath.
 // Payments are stand-ins: nobody is charged, the pay-state calls mark the order paid.
+package shopserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
