@@ -777,17 +777,15 @@ public class ShopServer {
                 card = c;
             }
         }
-        String code = u == null ? null : smsCodes.get(u.telephone);
         if (u == null) {
             message = "用户不存在";
-        } else if (r.p("verificationCode").isEmpty() || !r.p("verificationCode").equals(code)) {
-            message = "验证码错误";
         } else if (card == null) {
             message = "卡号或密码错误";
+        } else if (!card.get("verificationCode").getAsString().equals(r.p("verificationCode"))) {
+            message = "验证码错误";
         } else if (usedCards.contains(r.p("cardNum"))) {
             message = "该卡已使用";
         } else {
-            smsCodes.remove(u.telephone);
             usedCards.add(r.p("cardNum"));
             int money = card.get("money").getAsInt();
             u.balance += money;

@@ -1,0 +1,48 @@
+package com.jalnotix.clz.cailanzi;
+
+import android.app.AlertDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 3 and 4: the update check and the exit on a second back press. */
+public class MainScreenTest extends AppTestCase {
+
+    /** Job 3. */
+    @Test
+    public void updateIsOfferedOnlyAboveTheInstalledVersion() {
+        try {
+            server.setVersionCode(1);
+            start(MainActivity.class);
+            settle();
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
+            server.setVersionCode(2);
+            start(MainActivity.class);
+            waitFor("update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(dialog.isShowing());
+            assertEquals("有新版本啦", shadowOf(dialog).getTitle().toString());
+            assertEquals("修复已知问题", shadowOf(dialog).getMessage().toString());
+        } finally {
+            server.setVersionCode(1);
+        }
+    }
+
+    /** Job 4. */
+    @Test
+    public void secondBackWithinTwoSecondsExits() {
+        MainActivity main = start(MainActivity.class);
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        assertEquals("再按一次返回键退出程序", ShadowToast.getTextOfLatestToast());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+}
