@@ -1,6 +1,7 @@
 package com.jalnotix.clz.cailanzi;
 
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -10,9 +11,12 @@ import com.jalnotix.clz.cailanzi.activity.RegisterActivity;
 
 import org.junit.Test;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 5 to 7: log in, register, reset a forgotten password. */
 public class AccountTest extends AppTestCase {
@@ -72,6 +76,9 @@ public class AccountTest extends AppTestCase {
         number.setText(taken);
         click(getCode);
         waitForToast("该号码已注册。。。");
+        assertFalse(getCode.isClickable());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertTrue(getCode.isClickable());
         number.setText(phone);
         click(getCode);
         waitForToast("发送成功...");

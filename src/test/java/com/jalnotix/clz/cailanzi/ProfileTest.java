@@ -60,8 +60,9 @@ public class ProfileTest extends AppTestCase {
     /** Job 26: log out clears the login data. */
     @Test
     public void logOutClearsTheLogin() {
-        loggedIn();
+        String phone = loggedIn();
         MainActivity main = personalTab();
+        waitFor("nickname", () -> text(main, R.id.personal_name).equals("昵称: " + phone));
         click(main.findViewById(R.id.peronal_exit_login));
         assertTrue(ShadowToast.showedToast("退出成功..."));
         assertTrue(prefs().getAll().isEmpty());

@@ -40,6 +40,7 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         View root = activity.getWindow().getDecorView();
+        System.out.println("Backend: " + com.jalnotix.clz.cailanzi.constant.Constant.BASE_URL);
         System.out.println("Screen: " + launcher.getName());
         printTexts(root);
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

@@ -113,7 +113,6 @@ public class ProductToBeReceivedFragment extends Fragment {
         SharedPreferences sp = getContext().getSharedPreferences("sharedLoginInfo",
                 Context.MODE_PRIVATE);
         final String sessionId = sp.getString("j_session_id", "");
-        // An empty list leaves the old adapter in place, so rows already shown stay.
         if (myOrderBeanList.size() != 0) {
             adapter = new MyOrderProductToBeReceivedAdapter(getContext(), myOrderBeanList);
             productToBeReceivedView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -139,6 +138,9 @@ public class ProductToBeReceivedFragment extends Fragment {
                     });
                 }
             });
+        } else if (adapter != null) {
+            // the re-fetch after the last receipt cleared the adapter's list
+            adapter.notifyDataSetChanged();
         }
     }
 
