@@ -71,7 +71,7 @@ public class AddressTest extends AppTestCase {
                 .equals(asList("默认:上海市 闵行区 都市路500号", "上海市 闵行区 漕宝路1000号")));
     }
 
-    /** Address form checks on both buttons: empty field, phone, unknown address, outside the delivery area. */
+    /** Job 24 rules, on both buttons: empty field, phone, unknown address, outside the delivery area. */
     @Test
     public void formIsCheckedBeforeSaving() {
         loggedIn();
@@ -101,10 +101,10 @@ public class AddressTest extends AppTestCase {
         click(button);
         ShadowActivity.IntentForResult request = shadowOf(addresses).getNextStartedActivityForResult();
         assertEquals(AddAddressActivity.class.getName(), request.intent.getComponent().getClassName());
+        assertEquals(2, request.requestCode);
         return start(AddAddressActivity.class, request.intent);
     }
 
-    /** Saves through the form's button and hands its result back to the list, as the system does. */
     private static void save(AddressActivity addresses, AddAddressActivity form, int button) {
         ShadowToast.reset();
         click(form.findViewById(button));

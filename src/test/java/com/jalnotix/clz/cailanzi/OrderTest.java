@@ -29,6 +29,7 @@ import okhttp3.Request;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,7 +139,7 @@ public class OrderTest extends AppTestCase {
         JsonObject order = order("c002", 2);
         pay(order);
         server.shipOrders(phone);
-        change(order, "3", "9");
+        assertTrue(change(order, "3", "9"));
         MyOrderActivity orders = start(MyOrderActivity.class);
         RecyclerView list = orders.findViewById(R.id.sales_finish_view);
         waitFor("finished order", () -> list.getChildCount() == 1);
@@ -156,22 +157,22 @@ public class OrderTest extends AppTestCase {
         assertEquals(asList("数量:2"), texts(products, R.id.item_obligation_product_count));
     }
 
-    /** Order states: only unpaid -> deleted, unpaid -> paid with the order's total, shipped -> received. */
+    /** Jobs 19 to 21 rules: only unpaid -> deleted, unpaid -> paid with its total, shipped -> received. */
     @Test
     public void onlyLegalStateChangesAreTaken() {
         String phone = loggedIn();
         JsonObject order = order("c001", 1);
-        assertEquals(false, change(order, "1", "9"));
-        assertEquals(false, change(order, "3", "9"));
+        assertFalse(change(order, "1", "9"));
+        assertFalse(change(order, "3", "9"));
         assertTrue(call("/shop-font-pc/order/payFinishSetState.do?oId=" + id(order) + "&&fee=3.5").contains("false"));
         assertEquals("1", state(order));
         pay(order);
         assertEquals("2", state(order));
-        assertEquals(false, change(order, "1", "0"));
+        assertFalse(change(order, "1", "0"));
         assertTrue(call("/shop-font-pc/order/payFinishSetState.do?oId=" + id(order) + "&&fee=8.5").contains("false"));
         assertEquals(1, server.shipOrders(phone));
         assertTrue(change(order, "3", "9"));
-        assertEquals(false, change(order, "3", "9"));
+        assertFalse(change(order, "3", "9"));
         assertEquals("9", state(order));
     }
 
@@ -179,7 +180,6 @@ public class OrderTest extends AppTestCase {
         return context().getSharedPreferences("sharedLoginInfo", Context.MODE_PRIVATE);
     }
 
-    /** A request with the stored session, as the app's models send it; form pairs make it a POST. */
     static String call(String path, String... form) {
         Request.Builder request = new Request.Builder().url("http://127.0.0.1:" + server.port() + path)
                 .addHeader("Cookie", "JSESSIONID=\"" + prefs().getString("j_session_id", "") + "\"");
@@ -197,21 +197,18 @@ public class OrderTest extends AppTestCase {
         }
     }
 
-    /** An unpaid order at market prices, placed as the checkout screen places it; returns its data. */
     static JsonObject order(String cId, int count) {
         return json(call("/app-font-pc/order/saveAndroidOrder.do", "list[0].cId", cId, "list[0].count", "" + count,
                 "name", "张三", "telephone", prefs().getString("user_account", ""), "address", "莘松路380号",
                 "remarks", "放门口")).getAsJsonObject("data");
     }
 
-    /** A cash-on-delivery order of a company user (state 4); returns its number. */
     static String cashOrder(String cId, int count) {
         return json(call("/shop-font-pc/order/postPayAndroid.do", "list[0].cId", cId, "list[0].count", "" + count,
                 "name", "张三", "telephone", prefs().getString("user_account", ""), "address", "莘松路380号",
                 "remarks", "", "companyNumber", "O000002")).get("oNo").getAsString();
     }
 
-    /** Marks the order paid as the Alipay path does after a paid answer. */
     static void pay(JsonObject order) {
         assertTrue(call("/shop-font-pc/order/payFinishSetState.do?oId=" + id(order) + "&&fee="
                 + order.get("oMoney").getAsString()).contains("true"));
@@ -239,7 +236,6 @@ public class OrderTest extends AppTestCase {
         return order.get("oNo").getAsString();
     }
 
-    /** Rows of the list, laid out or not (a tall row leaves the next one off screen). */
     static int items(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }

@@ -135,7 +135,6 @@ public class PersonalPagesTest extends AppTestCase {
         assertTrue(contact.isFinishing());
     }
 
-    /** MainActivity on the personal tab. */
     static MainActivity personal() {
         MainActivity main = start(MainActivity.class);
         main.mBottomNavigationBar.selectTab(3);

@@ -24,6 +24,7 @@ import com.jalnotix.clz.cailanzi.model.ShoppingCartModel;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -119,7 +120,8 @@ public class ProductAndCartTest extends AppTestCase {
         waitForToast("删除成功");
         waitFor("row removed", () -> list.getChildCount() == 1);
         assertEquals("7.0", total(main));
-        assertTrue(!serverCart().contains("c003") && serverCart().contains("c001"));
+        String cart = serverCart();
+        assertTrue(cart.contains("c001") && !cart.contains("c003"));
         click(all);
         assertEquals("0.0", total(main));
         click(all);
@@ -172,7 +174,7 @@ public class ProductAndCartTest extends AppTestCase {
         }
         tab(main, 0);
         tab(main, 2);
-        long rows = java.util.Arrays.stream(goods).distinct().count();
+        long rows = Arrays.stream(goods).distinct().count();
         RecyclerView list = main.findViewById(R.id.shopping_cart_list);
         waitFor("cart rows", () -> list.getChildCount() == rows);
         return main;
