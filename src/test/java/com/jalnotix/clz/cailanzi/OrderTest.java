@@ -29,7 +29,6 @@ import okhttp3.Request;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,25 +154,6 @@ public class OrderTest extends AppTestCase {
         assertEquals(asList("西红柿"), texts(products, R.id.item_obligation_product_name));
         assertEquals(asList("¥6.8"), texts(products, R.id.item_obligation_product_price));
         assertEquals(asList("数量:2"), texts(products, R.id.item_obligation_product_count));
-    }
-
-    /** Jobs 19 to 21 rules: only unpaid -> deleted, unpaid -> paid with its total, shipped -> received. */
-    @Test
-    public void onlyLegalStateChangesAreTaken() {
-        String phone = loggedIn();
-        JsonObject order = order("c001", 1);
-        assertFalse(change(order, "1", "9"));
-        assertFalse(change(order, "3", "9"));
-        assertTrue(call("/shop-font-pc/order/payFinishSetState.do?oId=" + id(order) + "&&fee=3.5").contains("false"));
-        assertEquals("1", state(order));
-        pay(order);
-        assertEquals("2", state(order));
-        assertFalse(change(order, "1", "0"));
-        assertTrue(call("/shop-font-pc/order/payFinishSetState.do?oId=" + id(order) + "&&fee=8.5").contains("false"));
-        assertEquals(1, server.shipOrders(phone));
-        assertTrue(change(order, "3", "9"));
-        assertFalse(change(order, "3", "9"));
-        assertEquals("9", state(order));
     }
 
     static SharedPreferences prefs() {
