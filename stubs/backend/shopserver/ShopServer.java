@@ -1,5 +1,6 @@
 // Stand-in for the shop's backend server. It serves exactly the paths the app's models call, with
-// one in-memory state shared by all context paths, seeded from /seed.json on the classpath.
+// one in-memory state shared by all context paths, seeded from /seed.json on the classpath, and
+// /stub/ship.do, the shop's shipping, which no app path does.
 // Payments are stand-ins: nobody is charged, the pay-state calls mark the order paid.
 package shopserver;
 
@@ -288,6 +289,8 @@ public class ShopServer {
         routes.put("/yzyw-font-pc/prepaid/appSave.do", this::recharge);
         routes.put("/app-font-pc/prepaid/purchaseHistoryApp.do", this::purchaseHistory);
         routes.put("/yzyw-font-pc/static/android/guardversion.json", this::version);
+        // Only this stand-in answers it: the shop ships the user's paid and cash-on-delivery orders.
+        routes.put("/stub/ship.do", r -> map("shipped", shipOrders(r.p("telephone"))));
     }
 
     private void exchange(HttpExchange ex) throws IOException {

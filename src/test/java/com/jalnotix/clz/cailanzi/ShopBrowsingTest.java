@@ -51,7 +51,7 @@ public class ShopBrowsingTest extends AppTestCase {
         assertEquals(asList("新鲜蔬菜", "时令水果", "肉禽蛋品", "粮油调味"), texts(menus, R.id.item_gridview_homepage_name));
         assertEquals(3, banner.getAdapter().getCount());
         assertTrue(dots.getChildAt(banner.getCurrentItem()).isSelected());
-        assertEquals("满80元免运费", text(main, R.id.item_obligation_count));
+        assertEquals("超过80元免运费", text(main, R.id.item_obligation_count));
         assertEquals("预售商品每周三前下单周五配送", text(main, R.id.item_obligation_express));
         assertEquals(View.GONE, main.findViewById(R.id.item_obligation_price).getVisibility());
         assertEquals(asList("上海青", "红富士苹果"), texts(featured, R.id.name).subList(0, 2));
