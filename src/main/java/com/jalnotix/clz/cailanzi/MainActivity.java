@@ -52,7 +52,8 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationB
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Saved fragments are not restored: initFragments always adds a fresh set, starting at home.
+        super.onCreate(null);
         // This must run before setContentView, or the window feature request is rejected.
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);//去掉这行代码会出现ActionBar
         setContentView(R.layout.activity_main);

@@ -5,14 +5,24 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.baidu.mapapi.model.LatLng;
+
 import com.jalnotix.clz.cailanzi.activity.AddAddressActivity;
 import com.jalnotix.clz.cailanzi.activity.AddressActivity;
+import com.jalnotix.clz.cailanzi.model.AddressListener;
+import com.jalnotix.clz.cailanzi.model.AddressModel;
+import com.jalnotix.clz.cailanzi.util.BaiDuAddressUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import static com.jalnotix.clz.cailanzi.CheckoutTest.recorded;
 import static com.jalnotix.clz.cailanzi.OrderTest.call;
+import static com.jalnotix.clz.cailanzi.OrderTest.prefs;
 import static com.jalnotix.clz.cailanzi.OrderTest.texts;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -95,6 +105,23 @@ public class AddressTest extends AppTestCase {
         settle();
         assertFalse(form.isFinishing());
         assertTrue(call("/app-font-pc/address/addressList.do").contains("\"list\":[]"));
+        // a point (latitude, longitude) just inside the area's edge
+        assertTrue(new BaiDuAddressUtil(new LatLng(31.0373, 121.5711)).isIn());
+    }
+
+    /** Jobs 23 and 24: with an expired stored session, saving an address says it failed; loading the list fails. */
+    @Test
+    public void expiredSessionFailsAddressRequests() {
+        prefs().edit().putString("j_session_id", "expired").commit();
+        AddAddressActivity form = start(AddAddressActivity.class,
+                new Intent(context(), AddAddressActivity.class).putExtra("aId", ""));
+        fill(form, "张三", "13812345678", "莘松路380号");
+        click(form.findViewById(R.id.add_address_save));
+        waitForToast("添加失败,请稍后重试...");
+        assertFalse(form.isFinishing());
+        List<String> calls = new CopyOnWriteArrayList<>();
+        new AddressModel("expired", "").addressList(recorded(AddressListener.class, calls));
+        waitFor("list answer", () -> calls.equals(asList("addressFailt")));
     }
 
     private static AddAddressActivity openForm(AddressActivity addresses, View button) {

@@ -8,14 +8,24 @@ import android.view.View;
 import android.widget.Spinner;
 
 import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonObject;
 import com.jalnotix.clz.cailanzi.activity.DeliveryInfoActivity;
 import com.jalnotix.clz.cailanzi.activity.MyOrderActivity;
 import com.jalnotix.clz.cailanzi.activity.PayInfoActivity;
 import com.jalnotix.clz.cailanzi.entity.ShoppingCartBean;
 import com.jalnotix.clz.cailanzi.model.AddAddressListener;
 import com.jalnotix.clz.cailanzi.model.AddAddressModel;
+import com.jalnotix.clz.cailanzi.model.CreateOrderListener;
+import com.jalnotix.clz.cailanzi.model.CreateOrderModel;
 import com.jalnotix.clz.cailanzi.model.MyOrderListener;
 import com.jalnotix.clz.cailanzi.model.MyOrderModel;
+import com.jalnotix.clz.cailanzi.model.PayInCashListener;
+import com.jalnotix.clz.cailanzi.model.PayInCashModel;
+import com.jalnotix.clz.cailanzi.model.PayModel;
+import com.jalnotix.clz.cailanzi.model.PayModelListener;
+import com.jalnotix.clz.cailanzi.model.PayStateListener;
+import com.jalnotix.clz.cailanzi.model.PayStateModel;
+import com.jalnotix.clz.cailanzi.model.WeChatPayStateModel;
 import com.jalnotix.clz.cailanzi.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -23,13 +33,17 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static com.jalnotix.clz.cailanzi.ProductAndCartTest.cartWith;
 import static com.jalnotix.clz.cailanzi.ProductAndCartTest.prefs;
 import static com.jalnotix.clz.cailanzi.ProductAndCartTest.text;
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -74,8 +88,35 @@ public class CheckoutTest extends AppTestCase {
         waitForToday(noTime);
         click(noTime.findViewById(R.id.delivery_info_commite));
         waitForToast("请选择配送时间...");
+        Spinner dates = noTime.findViewById(R.id.delivery_info_date);
+        View morning = noTime.findViewById(R.id.delivery_info_morning);
+        dates.setSelection(1);
+        waitFor("morning slot", () -> morning.getVisibility() == View.VISIBLE);
+        click(morning);
+        dates.setSelection(0);
+        waitFor("no morning slot", () -> morning.getVisibility() == View.GONE);
+        ShadowToast.reset();
+        click(noTime.findViewById(R.id.delivery_info_commite));
+        waitForToast("请选择配送时间...");
         settle();
         assertNull(shadowOf(noTime).getNextStartedActivity());
+    }
+
+    /** Job 17: a company user whose addresses have no default can place no order. */
+    @Test
+    public void companyCheckoutNeedsDefaultAddress() {
+        prefs().edit().putString("company_code", "O000002").commit();
+        DeliveryInfoActivity checkout = checkout(cartWith("c001"));
+        waitFor("company address", () -> text(checkout, R.id.delivery_info_address).equals("上海市闵行区申富路100号"));
+        waitForToday(checkout);
+        click(checkout.findViewById(R.id.delivery_info_noon));
+        for (int button : new int[]{R.id.delivery_info_commite, R.id.delivery_info_pay_cash}) {
+            ShadowToast.reset();
+            click(checkout.findViewById(button));
+            waitForToast("必须要有默认地址...");
+        }
+        settle();
+        assertNull(shadowOf(checkout).getNextStartedActivity());
     }
 
     /** Job 15 (fee rule): 5.00 up to 80, free above 80, always free for company users. */
@@ -175,6 +216,37 @@ public class CheckoutTest extends AppTestCase {
         waitFor("cash order listed", () -> pending.getChildCount() == 1);
         assertTrue(cashOrders.contains(text(pending.getChildAt(0), R.id.item_shipment_pending_order_no)));
         assertEquals("(含运费： ¥ 0.0)货到付款", text(pending.getChildAt(0), R.id.item_shipment_pending_express));
+    }
+
+    /** Jobs 15 to 17: an order or payment the server refuses (session expired, goods gone, order paid) fails. */
+    @Test
+    public void refusedOrdersAndPaymentsFail() {
+        loggedIn();
+        JsonObject order = OrderTest.order("c001", 1);
+        OrderTest.pay(order);
+        String fee = order.get("oMoney").getAsString();
+        List<String> gone = asList("c999");
+        List<String> calls = new CopyOnWriteArrayList<>();
+        for (String session : asList("expired", prefs().getString("j_session_id", ""))) {
+            new CreateOrderModel("", "张三", "13800000000", "9", "107", "1106", "莘松路380号", gone, gone, asList(1),
+                    "5", "8.5", session, "15:30-17:00", "2030-01-01", "").createOrder(recorded(CreateOrderListener.class, calls));
+            new PayInCashModel("", "张三", "13800000000", "9", "107", "1106", "申富路100号", gone, gone, asList(1), "0",
+                    "3.0", session, "15:30-17:00", "2030-01-01", "", "O000002").creatPayInCashOrder(recorded(PayInCashListener.class, calls));
+            new PayStateModel(session, OrderTest.id(order), fee).getPayMessage(recorded(PayStateListener.class, calls));
+            new WeChatPayStateModel(session, OrderTest.id(order), fee).getPayMessage(recorded(PayStateListener.class, calls));
+        }
+        new PayModel("expired", OrderTest.id(order)).getPayMessage(recorded(PayModelListener.class, calls));
+        waitFor("nine answers", () -> calls.size() == 9);
+        assertTrue(calls.toString(), calls.stream().allMatch(call -> call.endsWith("Failt")));
+    }
+
+    /** A listener of the given type that records the names of the callbacks it gets. */
+    @SuppressWarnings("unchecked")
+    static <T> T recorded(Class<T> listener, List<String> calls) {
+        return (T) Proxy.newProxyInstance(listener.getClassLoader(), new Class<?>[]{listener}, (proxy, method, args) -> {
+            calls.add(method.getName());
+            return null;
+        });
     }
 
     /** Cart c001 x2 (7.0) checked out to the default address, today 15:30-17:00; the pay screen. */

@@ -1,8 +1,13 @@
 package com.jalnotix.clz.cailanzi;
 
 import android.app.AlertDialog;
+import android.os.Looper;
+
+import com.jalnotix.clz.cailanzi.fragment.HomePageFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,5 +49,15 @@ public class MainScreenTest extends AppTestCase {
         assertEquals("再按一次返回键退出程序", ShadowToast.getTextOfLatestToast());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    /** Recreated (rotation, process restore), the screen holds one home page, not the saved one too. */
+    @Test
+    public void recreatedScreenHoldsOneHomePage() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomePageFragment).count());
     }
 }

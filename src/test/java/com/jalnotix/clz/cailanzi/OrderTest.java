@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,18 +18,25 @@ import com.google.gson.JsonParser;
 import com.jalnotix.clz.cailanzi.activity.MyOrderActivity;
 import com.jalnotix.clz.cailanzi.activity.OrderDetailActivity;
 import com.jalnotix.clz.cailanzi.activity.PayInfoActivity;
+import com.jalnotix.clz.cailanzi.model.ChangeOrderListener;
+import com.jalnotix.clz.cailanzi.model.ChangeOrderModel;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import static com.jalnotix.clz.cailanzi.CheckoutTest.recorded;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -109,6 +119,76 @@ public class OrderTest extends AppTestCase {
         waitFor("row removed", () -> texts(list, R.id.item_obligation_order_no).equals(asList(no(older))));
         assertEquals("0", state(newer));
         assertEquals("1", state(older));
+    }
+
+    /** Job 20: two deletes tapped before the first reply each drop their own row. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void twoDeletesBeforeTheFirstReply() {
+        loggedIn();
+        JsonObject oldest = order("c001", 1);
+        JsonObject older = order("c002", 1);
+        JsonObject newest = order("c003", 1);
+        MyOrderActivity orders = start(MyOrderActivity.class);
+        RecyclerView list = orders.findViewById(R.id.obligation_view);
+        waitFor("unpaid orders", () -> items(list) == 3);
+        list.getChildAt(0).findViewById(R.id.delete).performClick();
+        list.getChildAt(1).findViewById(R.id.delete).performClick();
+        waitFor("rows removed", () -> items(list) == 1);
+        settle();
+        assertEquals(asList(no(oldest)), texts(list, R.id.item_obligation_order_no));
+        assertEquals("0", state(newest));
+        assertEquals("0", state(older));
+    }
+
+    /** Jobs 18 to 22: a tab whose view is re-created lists its orders once; replies after the screen closed are dropped. */
+    @Test
+    public void recreatedTabsAndLateReplies() {
+        String phone = loggedIn();
+        JsonObject finished = order("c001", 1);
+        pay(finished);
+        JsonObject toReceive = order("c003", 1);
+        pay(toReceive);
+        server.shipOrders(phone);
+        assertTrue(change(finished, "3", "9"));
+        pay(order("c005", 1));
+        order("c002", 2);
+        int[] lists = {R.id.obligation_view, R.id.shipment_pending_view, R.id.product_to_be_received_view,
+                R.id.sales_finish_view};
+        MyOrderActivity orders = start(MyOrderActivity.class);
+        waitFor("four tabs", () -> items(orders, lists) == 4);
+        FragmentManager manager = orders.getSupportFragmentManager();
+        FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) orders.findViewById(R.id.my_order_pager)).getAdapter();
+        for (int i = 0; i < tabs.getCount(); i++) {
+            manager.beginTransaction().detach(tabs.getItem(i)).commitNow();
+            manager.beginTransaction().attach(tabs.getItem(i)).commitNow();
+        }
+        waitFor("re-created tabs", () -> items(orders, lists) >= 4);
+        settle();
+        assertEquals(4, items(orders, lists));
+
+        ActivityController<MyOrderActivity> closed;
+        synchronized (server) {
+            // the server answers only after the screen is gone
+            closed = Robolectric.buildActivity(MyOrderActivity.class).setup();
+            closed.pause().stop().destroy();
+        }
+        settle();
+    }
+
+    /** Jobs 20 and 21: a state change the server refuses (session expired, order paid meanwhile) fails. */
+    @Test
+    public void refusedStateChangeFails() {
+        loggedIn();
+        JsonObject order = order("c001", 1);
+        pay(order);
+        List<String> calls = new CopyOnWriteArrayList<>();
+        for (String session : asList("expired", prefs().getString("j_session_id", ""))) {
+            new ChangeOrderModel(session, id(order), "0", "1").changeOrder(recorded(ChangeOrderListener.class, calls));
+        }
+        waitFor("two answers", () -> calls.size() == 2);
+        assertEquals(asList("changeOrderFailt", "changeOrderFailt"), calls);
+        assertEquals("2", state(order));
     }
 
     /** Job 21: confirming receipt finishes the order (3 -> 9); the re-fetched list replaces the shown one. */
@@ -218,6 +298,14 @@ public class OrderTest extends AppTestCase {
 
     static int items(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    static int items(Activity activity, int... lists) {
+        int items = 0;
+        for (int id : lists) {
+            items += items((RecyclerView) activity.findViewById(id));
+        }
+        return items;
     }
 
     static JsonObject json(String text) {

@@ -17,13 +17,17 @@ import com.jalnotix.clz.cailanzi.activity.ProductDetailsActivity;
 import com.jalnotix.clz.cailanzi.activity.PurchaseHistoryActivity;
 import com.jalnotix.clz.cailanzi.activity.QrCodeActivity;
 import com.jalnotix.clz.cailanzi.activity.RechargeActivity;
+import com.jalnotix.clz.cailanzi.model.ProductDetailAddCollectionModel;
+import com.jalnotix.clz.cailanzi.model.ProductDetailCollectionListener;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import static com.jalnotix.clz.cailanzi.CheckoutTest.recorded;
 import static com.jalnotix.clz.cailanzi.OrderTest.call;
 import static com.jalnotix.clz.cailanzi.OrderTest.no;
 import static com.jalnotix.clz.cailanzi.OrderTest.order;
@@ -85,6 +89,17 @@ public class PersonalPagesTest extends AppTestCase {
         click(list.getChildAt(0).findViewById(R.id.item_collection_delete));
         waitFor("one left", () -> texts(list, R.id.item_collection_name).equals(asList("红富士苹果")));
         assertFalse(call("/shop-font-pc/buyCollection/collectionListApp.do").contains("c001"));
+    }
+
+    /** Job 30: with an expired stored session the collections page and collecting a product report failure. */
+    @Test
+    public void expiredSessionFailsCollectionRequests() {
+        prefs().edit().putString("j_session_id", "expired").commit();
+        start(MyCollectionActivity.class);
+        waitForToast("请稍后重试...");
+        List<String> calls = new CopyOnWriteArrayList<>();
+        new ProductDetailAddCollectionModel("expired", "c001").addCollection(recorded(ProductDetailCollectionListener.class, calls));
+        waitFor("collect answer", () -> calls.equals(asList("productDetailCollectionFailt")));
     }
 
     /** Job 31: purchase history lists the records, newest first, with pay way and signed amount. */

@@ -16,18 +16,22 @@ import com.google.gson.JsonParser;
 import com.jalnotix.clz.cailanzi.activity.ChooseLoginOrRegisterActivity;
 import com.jalnotix.clz.cailanzi.activity.DeliveryInfoActivity;
 import com.jalnotix.clz.cailanzi.activity.ProductDetailsActivity;
+import com.jalnotix.clz.cailanzi.fragment.ShoppingCartFragment;
 import com.jalnotix.clz.cailanzi.model.AddShoppingCartListener;
 import com.jalnotix.clz.cailanzi.model.AddShoppingCartModel;
 import com.jalnotix.clz.cailanzi.model.ShoppingCartListener;
 import com.jalnotix.clz.cailanzi.model.ShoppingCartModel;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,6 +148,33 @@ public class ProductAndCartTest extends AppTestCase {
         assertEquals(DeliveryInfoActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("43.4", intent.getStringExtra("totalPrice"));
         assertEquals(2, ((List<?>) intent.getSerializableExtra("productList")).size());
+    }
+
+    /** Job 14: 3 x 32.8 totals 98.4 exactly; a delete after the stored session expired uses the renewed one. */
+    @Test
+    public void cartTotalIsExactAndDeleteRenewsTheSession() {
+        MainActivity main = cartWith("c006", "c006", "c006", "c001");
+        RecyclerView list = main.findViewById(R.id.shopping_cart_list);
+        waitFor("total", () -> total(main).equals("101.9"));
+        prefs().edit().putString("j_session_id", "expired").commit();
+        click(list.getChildAt(1).findViewById(R.id.shopping_cart_item_delete));
+        waitForToast("删除成功");
+        assertEquals("98.4", total(main));
+        assertFalse(serverCart().contains("c001"));
+    }
+
+    /** Job 14: the cart's login and cart answers arriving after the user left the app are dropped. */
+    @Test
+    public void cartRepliesAfterLeavingAreDropped() {
+        loggedIn();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.get().mBottomNavigationBar.selectTab(2);
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        ShoppingCartFragment cart = (ShoppingCartFragment) screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShoppingCartFragment).findFirst().get();
+        screen.pause().stop().destroy();
+        cart.handler.obtainMessage(1, "[]").sendToTarget();
+        settle();
     }
 
     static ProductDetailsActivity details(String cId) {

@@ -13,6 +13,8 @@ import com.jalnotix.clz.cailanzi.activity.ChooseLoginOrRegisterActivity;
 import com.jalnotix.clz.cailanzi.activity.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -55,6 +57,17 @@ public class ProfileTest extends AppTestCase {
         MainActivity again = personalTab();
         waitFor("chooser", () -> ChooseLoginOrRegisterActivity.class.getName().equals(started(again)));
         assertFalse(prefs().contains("user_account"));
+    }
+
+    /** Job 25: the profile reply arriving after the user left the app is dropped. */
+    @Test
+    public void profileReplyAfterLeavingIsDropped() {
+        loggedIn();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.get().mBottomNavigationBar.selectTab(3);
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        screen.pause().stop().destroy();
+        settle();
     }
 
     /** Job 26: log out clears the login data. */
@@ -117,6 +130,12 @@ public class ProfileTest extends AppTestCase {
         click(screen.findViewById(R.id.change_phone_number_submit));
         waitForToast("密码校验失败,请重试...");
         password.setText(PASSWORD);
+        EditText code = screen.findViewById(R.id.change_phone_number_verification_code);
+        code.setText("x");
+        click(screen.findViewById(R.id.change_phone_number_submit));
+        waitForToast("短信验证码验证失败...");
+        assertTrue(loginAnswer(phone, PASSWORD).contains("\"successful\":1"));
+        code.setText(server.lastSmsCode(newPhone));
         click(screen.findViewById(R.id.change_phone_number_submit));
         waitForToast("修改成功...");
         assertEquals(LoginActivity.class.getName(), started(screen));

@@ -3,7 +3,9 @@ package com.jalnotix.clz.cailanzi;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -17,15 +19,26 @@ import android.widget.TextView;
 
 import com.jalnotix.clz.cailanzi.activity.ChooseLoginOrRegisterActivity;
 import com.jalnotix.clz.cailanzi.activity.ProductDetailsActivity;
+import com.jalnotix.clz.cailanzi.entity.HomePageBannerList;
+import com.jalnotix.clz.cailanzi.entity.eventEntity.HomePageBannerListEvent;
+import com.jalnotix.clz.cailanzi.fragment.CategoryFragment;
 import com.jalnotix.clz.cailanzi.fragment.HomePageFragment;
+import com.jalnotix.clz.cailanzi.model.HomePageBannerModel;
 import com.jalnotix.clz.cailanzi.model.ShoppingCartListener;
 import com.jalnotix.clz.cailanzi.model.ShoppingCartModel;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.ResponseBody;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -210,6 +223,54 @@ public class ShopBrowsingTest extends AppTestCase {
         });
         waitFor("cart", () -> cart[0] != null);
         assertTrue(cart[0].contains("\"cId\":\"c001\""));
+    }
+
+    /** View re-creation, a shorter banner list and replies after the user left: home and category tabs. */
+    @Test
+    public void mainTabsSurviveViewRecreationAndLateReplies() throws Exception {
+        loggedIn();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        ViewPager banner = main.findViewById(R.id.homepage_banner);
+        LinearLayout dots = main.findViewById(R.id.homepage_point_group);
+        waitFor("banner", () -> dots.getChildCount() == 3);
+        banner.setCurrentItem(2);
+        HomePageBannerListEvent shorter = new HomePageBannerListEvent();
+        shorter.setmAllcommoditiesBean(new ArrayList<>(asList(new HomePageBannerList.AllcommoditiesBean(),
+                new HomePageBannerList.AllcommoditiesBean())));
+        EventBus.getDefault().post(shorter);
+        banner.setCurrentItem(1);
+        assertTrue(dots.getChildAt(1).isSelected());
+        HomePageFragment home = (HomePageFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomePageFragment).findFirst().get();
+        tab(main, 1);
+        Fragment category = main.categoryFragment;
+        RecyclerView goods = main.findViewById(R.id.category_detail);
+        waitFor("vegetables", () -> goods.getChildCount() == 2);
+        goods.getChildAt(0).findViewById(R.id.item_category_detail_shoppingcart).performClick();
+        home.onFeaturedFoodsError();
+        // views made again while the fragments stay; their requests and the add's login answer after the exit
+        for (Fragment tab : asList(home, category)) {
+            main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+            main.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        }
+        screen.pause().stop().destroy();
+        Field handler = CategoryFragment.class.getDeclaredField("handler");
+        handler.setAccessible(true);
+        ((Handler) handler.get(category)).sendEmptyMessage(1); // the add's own answer, later still
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+    }
+
+    /** Job 8: a null or non-number int field in the home data reads as 0 and the fields after it still read. */
+    @Test
+    public void nullIntFieldsReadAsZero() throws Exception {
+        HomePageBannerModel.Menu menu = new HomePageBannerModel(context()).getRetrofit()
+                .<HomePageBannerModel.Menu>responseBodyConverter(HomePageBannerModel.Menu.class, new Annotation[0])
+                .convert(ResponseBody.create(null, "{\"flag\":null,\"type\":true,\"name\":\"新鲜蔬菜\"}"));
+        assertEquals(0, menu.getFlag());
+        assertEquals(0, menu.getType());
+        assertEquals("新鲜蔬菜", menu.getName());
     }
 
     private static void tab(MainActivity main, int index) {

@@ -57,9 +57,9 @@ public class AddAddressActivity extends AppCompatActivity implements AddAddressL
         if (!TextUtil.isEmpty(name.getText().toString().trim()) &&
                 !TextUtil.isEmpty(telephone.getText().toString().trim()) &&
                 !TextUtil.isEmpty(fullAddress.getText().toString().trim())) {
-            // Accepts 11 digits that start with 1, then a digit from the class 3,4,5,7,8 (the
-            // class also lets a comma through), then nine more digits.
-            if (!TextUtil.CheckInput("^[1][3,4,5,7,8][0-9]{9}$", telephone.getText().toString().trim())) {
+            // Accepts 11 digits that start with 1, then one of 3, 4, 5, 7 or 8, then nine more
+            // digits.
+            if (!TextUtil.CheckInput("^[1][34578][0-9]{9}$", telephone.getText().toString().trim())) {
                 Toast.makeText(this, "请验证手机号...", Toast.LENGTH_SHORT).show();
             } else {
                 // The district prefix is added so geocoding searches inside that one district.
@@ -70,11 +70,10 @@ public class AddAddressActivity extends AppCompatActivity implements AddAddressL
                         // Status "0" with a confidence of at least 50 is taken as a usable match;
                         // a confidence that is not numeric throws NumberFormatException.
                         if ("0".equals(mBaiduLatLng.getStatus()) && Integer.parseInt(mBaiduLatLng.getConfidence()) >= 50) {
-                            // LatLng takes latitude first, but the longitude is passed first here;
-                            // the delivery-area check in BaiDuAddressUtil gets the values in this
-                            // order.
-                            LatLng latLng = new LatLng(Double.valueOf(mBaiduLatLng.getLng()),
-                                    Double.valueOf(mBaiduLatLng.getLat()));
+                            // LatLng takes latitude first, as in the delivery area that
+                            // BaiDuAddressUtil builds.
+                            LatLng latLng = new LatLng(Double.valueOf(mBaiduLatLng.getLat()),
+                                    Double.valueOf(mBaiduLatLng.getLng()));
                             BaiDuAddressUtil util = new BaiDuAddressUtil(latLng);
                             if (util.isIn()) {
                                 // The final argument is "0" here and "1" in the set-as-default
@@ -118,7 +117,7 @@ public class AddAddressActivity extends AppCompatActivity implements AddAddressL
         if (!TextUtil.isEmpty(name.getText().toString().trim()) &&
                 !TextUtil.isEmpty(telephone.getText().toString().trim()) &&
                 !TextUtil.isEmpty(fullAddress.getText().toString().trim())) {
-            if (!TextUtil.CheckInput("^[1][3,4,5,7,8][0-9]{9}$", telephone.getText().toString().trim())) {
+            if (!TextUtil.CheckInput("^[1][34578][0-9]{9}$", telephone.getText().toString().trim())) {
                 Toast.makeText(this, "请验证手机号...", Toast.LENGTH_SHORT).show();
             } else {
 
@@ -127,8 +126,8 @@ public class AddAddressActivity extends AppCompatActivity implements AddAddressL
                     @Override
                     public void geocodeSucc(BaiduLatLng mBaiduLatLng) {
                         if ("0".equals(mBaiduLatLng.getStatus()) && Integer.parseInt(mBaiduLatLng.getConfidence()) >= 50) {
-                            LatLng latLng = new LatLng(Double.valueOf(mBaiduLatLng.getLng()),
-                                    Double.valueOf(mBaiduLatLng.getLat()));
+                            LatLng latLng = new LatLng(Double.valueOf(mBaiduLatLng.getLat()),
+                                    Double.valueOf(mBaiduLatLng.getLng()));
                             BaiDuAddressUtil util = new BaiDuAddressUtil(latLng);
                             if (util.isIn()) {
                                 AddAddressModel mAddAddressModel = new AddAddressModel(aId,

@@ -17,6 +17,8 @@ import butterknife.OnClick;
 import com.jalnotix.clz.cailanzi.R;
 import com.jalnotix.clz.cailanzi.model.ChangePhoneNumberListener;
 import com.jalnotix.clz.cailanzi.model.ChangePhoneNumberModel;
+import com.jalnotix.clz.cailanzi.model.CheckValidationCodeListener;
+import com.jalnotix.clz.cailanzi.model.CheckValidationCodeModel;
 import com.jalnotix.clz.cailanzi.model.CheckNoListener;
 import com.jalnotix.clz.cailanzi.model.LoginListener;
 import com.jalnotix.clz.cailanzi.model.LoginModel;
@@ -27,9 +29,9 @@ import com.jalnotix.clz.cailanzi.util.TextUtil;
 import com.jalnotix.clz.cailanzi.util.TimeCountUtil;
 
 /**
- * Changing the number takes four steps in order. First the new number must be unregistered, then
- * an SMS code is sent. The password is then checked by logging in, and only after that is the
- * change submitted.
+ * Changing the number takes five steps in order. First the new number must be unregistered, then
+ * an SMS code is sent. The password is then checked by logging in, then the entered code, and
+ * only after that is the change submitted.
  */
 public class ChangePhoneNumberActivity extends AppCompatActivity implements ValidationCodeListener, CheckNoListener, 
 		ChangePhoneNumberListener,LoginListener {
@@ -51,6 +53,11 @@ public class ChangePhoneNumberActivity extends AppCompatActivity implements Vali
 
 	TimeCountUtil timeUtil;
 
+	/**
+	 * The new number sent for the registration check; the SMS code goes to this number.
+	 */
+	String checkedNumber;
+
 	String uId;
 
 	String j_session_id;
@@ -63,12 +70,12 @@ public class ChangePhoneNumberActivity extends AppCompatActivity implements Vali
 	@OnClick(R.id.change_phone_number_get_validation_code)
 	public void changePhoneNumberGetValidationCode() {
 
-		// The new number must be 11 digits starting with 1. The class [3,4,5,7,8] also admits a
-		// comma, so "1,234567890" passes.
-		if (!TextUtil.CheckInput("^[1][3,4,5,7,8][0-9]{9}$", changePhoneNumberNewNo.getText().toString().trim())) {
+		// The new number must be 11 digits starting with 1, then one of 3, 4, 5, 7 or 8.
+		if (!TextUtil.CheckInput("^[1][34578][0-9]{9}$", changePhoneNumberNewNo.getText().toString().trim())) {
 			Toast.makeText(ChangePhoneNumberActivity.this, "请检查输入的手机号码...", Toast.LENGTH_SHORT).show();
 		} else {
-			RegisterCheckNoModelImpl mRegisterCheckNoModelImpl = new RegisterCheckNoModelImpl(changePhoneNumberNewNo.getText().toString().trim());
+			checkedNumber = changePhoneNumberNewNo.getText().toString().trim();
+			RegisterCheckNoModelImpl mRegisterCheckNoModelImpl = new RegisterCheckNoModelImpl(checkedNumber);
 			mRegisterCheckNoModelImpl.checkNo(ChangePhoneNumberActivity.this);
 			// Sixty seconds counted in 1000 ms ticks, bound to the code button.
 			timeUtil = new TimeCountUtil(60000, 1000, changePhoneNumberGetValidationCode);
@@ -81,8 +88,8 @@ public class ChangePhoneNumberActivity extends AppCompatActivity implements Vali
 
 	@OnClick(R.id.change_phone_number_submit)
 	public void changePhoneNumberSubmit() {
-		// flag turns true only after the SMS send succeeds. The entered verification code itself
-		// is checked here only for being non-empty.
+		// flag turns true only after the SMS send succeeds. The entered verification code is
+		// checked here only for being non-empty; the server checks it after the password.
 		if (flag) {
 			if(TextUtil.isEmpty(changePhoneNumberPhoneNumber.getText().toString().trim()) ||
 					TextUtil.isEmpty(changePhoneNumberPsw.getText().toString().trim()) ||
@@ -90,7 +97,7 @@ public class ChangePhoneNumberActivity extends AppCompatActivity implements Vali
 					TextUtil.isEmpty(changePhoneNumberValidationCode.getText().toString().trim())) {
 				Toast.makeText(ChangePhoneNumberActivity.this, "请完成表单", Toast.LENGTH_SHORT).show();
 			} else {
-				if (!TextUtil.CheckInput("^[1][3,4,5,7,8][0-9]{9}$", changePhoneNumberNewNo.getText().toString().trim())) {
+				if (!TextUtil.CheckInput("^[1][34578][0-9]{9}$", changePhoneNumberNewNo.getText().toString().trim())) {
 					Toast.makeText(ChangePhoneNumberActivity.this, "请检查手机号码是否有误", Toast.LENGTH_SHORT).show();
 				} else {
 					// The password must be 6 to 18 digits, and nothing else.
@@ -121,6 +128,14 @@ public class ChangePhoneNumberActivity extends AppCompatActivity implements Vali
 		setData();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (timeUtil != null) {
+			timeUtil.cancel();
+		}
+	}
+
 	/**
 	 * A boxed Boolean. It starts false, so reading it never unboxes null.
 	 */
@@ -149,7 +164,7 @@ public class ChangePhoneNumberActivity extends AppCompatActivity implements Vali
 
 	@Override
 	public void checkNoSuccess() {
-		ValidationCodeModel mValidationCodeModel = new ValidationCodeModel(changePhoneNumberNewNo.getText().toString().trim());
+		ValidationCodeModel mValidationCodeModel = new ValidationCodeModel(checkedNumber);
 		mValidationCodeModel.sendValidationCode(ChangePhoneNumberActivity.this);
 	}
 
@@ -188,10 +203,22 @@ public class ChangePhoneNumberActivity extends AppCompatActivity implements Vali
 
 	@Override
 	public void loginSucc() {
-		// Runs only after the password check passes, sending the new number with the session and
-		// user id.
-		ChangePhoneNumberModel mChangePhoneNumberModel = new ChangePhoneNumberModel(j_session_id, uId, changePhoneNumberNewNo.getText().toString().trim());
-		mChangePhoneNumberModel.changePhoneNumber(ChangePhoneNumberActivity.this);
+		// Runs only after the password check passes. The entered code is then checked against the
+		// new number, and only a valid code sends the new number with the session and user id.
+		final String newNo = changePhoneNumberNewNo.getText().toString().trim();
+		CheckValidationCodeModel mCheckValidationCodeModel = new CheckValidationCodeModel(newNo, changePhoneNumberValidationCode.getText().toString().trim());
+		mCheckValidationCodeModel.checkValidationCode(new CheckValidationCodeListener() {
+			@Override
+			public void checkValidationCodeSuccess() {
+				ChangePhoneNumberModel mChangePhoneNumberModel = new ChangePhoneNumberModel(j_session_id, uId, newNo);
+				mChangePhoneNumberModel.changePhoneNumber(ChangePhoneNumberActivity.this);
+			}
+
+			@Override
+			public void checkValidationCodeFailt() {
+				Toast.makeText(ChangePhoneNumberActivity.this,"短信验证码验证失败...",Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 
 	@Override

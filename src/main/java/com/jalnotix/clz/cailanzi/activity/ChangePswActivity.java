@@ -56,9 +56,8 @@ public class ChangePswActivity extends AppCompatActivity implements ValidationCo
 
     @OnClick(R.id.change_psw_get_validation_code)
     public void changePswGetValidationCode(){
-        // Allows 11 digits starting with 1, where the second digit is in the class [3,4,5,7,8].
-        // The commas are literal class members, so a comma in second place also passes.
-        if(!TextUtil.CheckInput("^[1][3,4,5,7,8][0-9]{9}$",changePswPhoneNumber.getText().toString())){
+        // Allows 11 digits starting with 1, where the second digit is in the class [34578].
+        if(!TextUtil.CheckInput("^[1][34578][0-9]{9}$",changePswPhoneNumber.getText().toString())){
             Toast.makeText(this, "请检查手机号码是否有误", Toast.LENGTH_SHORT).show();
         }else{
             //发送验证码
@@ -76,7 +75,7 @@ public class ChangePswActivity extends AppCompatActivity implements ValidationCo
         // Every field has to be non-empty before any format check runs. Only the phone field is
         // trimmed here.
         if(!TextUtil.isEmpty(changePswPhoneNumber.getText().toString().trim())&&!TextUtil.isEmpty(changePswValidationCode.getText().toString())&&!TextUtil.isEmpty(changePswPassword.getText().toString())&&!TextUtil.isEmpty(changePswVerifyPassword.getText().toString())){
-            if(!TextUtil.CheckInput("^[1][3,4,5,7,8][0-9]{9}$",changePswPhoneNumber.getText().toString())){
+            if(!TextUtil.CheckInput("^[1][34578][0-9]{9}$",changePswPhoneNumber.getText().toString())){
                 Toast.makeText(this, "请检查手机号码是否有误", Toast.LENGTH_SHORT).show();
             }else if(!changePswPassword.getText().toString().trim().equals(changePswVerifyPassword.getText().toString().trim())){
                 Toast.makeText(this, "两次密码不一致", Toast.LENGTH_SHORT).show();
@@ -100,6 +99,14 @@ public class ChangePswActivity extends AppCompatActivity implements ValidationCo
         // Must run before setData, which writes into a bound view.
         ButterKnife.bind(this);
         setData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timeUtil != null) {
+            timeUtil.cancel();
+        }
     }
 
     //读取存储的登录信息

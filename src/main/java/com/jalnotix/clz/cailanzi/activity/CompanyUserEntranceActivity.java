@@ -51,7 +51,8 @@ public class CompanyUserEntranceActivity extends AppCompatActivity {
         if(TextUtil.isEmpty(companyUserEntranceCode.getText().toString().trim())){
             Toast.makeText(this, "输入点什么再试试呗...", Toast.LENGTH_SHORT).show();
         }else{
-            CheckCompanyCodeModel mCheckCompanyCodeModel = new CheckCompanyCodeModel(companyUserEntranceCode.getText().toString().trim());
+            final String code = companyUserEntranceCode.getText().toString().trim();
+            CheckCompanyCodeModel mCheckCompanyCodeModel = new CheckCompanyCodeModel(code);
             mCheckCompanyCodeModel.checkCode(new CheckCompanyCodeListener() {
                 @Override
                 public void checkCompanyCodeSucc(CheckCompanyCodeModel.CheckCompanyBean bean) {
@@ -61,9 +62,9 @@ public class CompanyUserEntranceActivity extends AppCompatActivity {
                         //存储码值
                         SharedPreferences sp = getSharedPreferences("sharedLoginInfo", 0);
                         SharedPreferences.Editor ed = sp.edit();
-                        // The code is read again from the field, not taken from the value that was
-                        // checked, so edits made while waiting are what get saved.
-                        ed.putString("company_code", companyUserEntranceCode.getText().toString().trim());
+                        // The value that was checked is saved, not the field, which may have been
+                        // edited while waiting.
+                        ed.putString("company_code", code);
                         ed.commit();
 
                         //验证成功

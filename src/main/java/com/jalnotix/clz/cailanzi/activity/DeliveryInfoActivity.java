@@ -113,7 +113,7 @@ public class DeliveryInfoActivity extends AppCompatActivity {
      */
     @OnClick({R.id.delivery_info_commite})
     public void deliveryInfoCommite() {
-        if (TextUtil.isEmpty(deliveryInfoAddress.getText().toString().trim())){
+        if (TextUtil.isEmpty(deliveryInfoAddress.getText().toString().trim()) || defaultAddress == null){
             Toast.makeText(DeliveryInfoActivity.this,"必须要有默认地址...",Toast.LENGTH_SHORT).show();
         }else if (TextUtil.isEmpty(timeChoose) || TextUtil.isEmpty(dateTime)){
             Toast.makeText(DeliveryInfoActivity.this,"请选择配送时间...",Toast.LENGTH_SHORT).show();
@@ -176,7 +176,7 @@ public class DeliveryInfoActivity extends AppCompatActivity {
     @OnClick({R.id.delivery_info_pay_cash})
     public void deliveryInfoPayCash(){
         //验证是否有默认地址
-        if (TextUtil.isEmpty(deliveryInfoAddress.getText().toString().trim())){
+        if (TextUtil.isEmpty(deliveryInfoAddress.getText().toString().trim()) || defaultAddress == null){
             Toast.makeText(DeliveryInfoActivity.this,"必须要有默认地址...",Toast.LENGTH_SHORT).show();
             return;
         }
@@ -265,10 +265,13 @@ public class DeliveryInfoActivity extends AppCompatActivity {
                     deliveryMorning.setVisibility(View.VISIBLE);
                     dateTime = (String) dateSpinner.getSelectedItem();
                 }else{
-                    // Unchecking matters: a hidden morning button must not stay selected.
-                    // Unchecking it does not clear timeChoose, though.
+                    // Unchecking matters: a hidden morning button must not stay selected, and its
+                    // window must not stay in timeChoose.
                     deliveryMorning.setVisibility(View.GONE);
-                    deliveryMorning.setChecked(false);
+                    if (deliveryMorning.isChecked()) {
+                        chooseTime.clearCheck();
+                        timeChoose = "";
+                    }
                     dateTime = (String) dateSpinner.getSelectedItem();
                 }
             }

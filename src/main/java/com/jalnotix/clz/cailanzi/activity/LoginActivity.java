@@ -57,6 +57,14 @@ public class LoginActivity extends AppCompatActivity implements LoginListener, V
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timeUtil != null) {
+            timeUtil.cancel();
+        }
+    }
+
     @OnClick(R.id.login_back)
     public void loginBack() {
         finish();

@@ -54,7 +54,7 @@ public class MyOrderActivity extends AppCompatActivity {
                 return getString(titles[position]);
             }
         });
-        // The tab fragments append to their lists in onCreateView, so their views are kept alive.
+        // The tab fragments fetch their lists in onCreateView, so their views are kept alive.
         myOrderPager.setOffscreenPageLimit(fragments.length - 1);
         myOrderTab.setupWithViewPager(myOrderPager);
 

@@ -47,6 +47,11 @@ public class RegisterActivity extends AppCompatActivity implements CheckNoListen
      */
     TimeCountUtil timeUtil;
 
+    /**
+     * The number sent for the registration check; the SMS code goes to this number.
+     */
+    String checkedNumber;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -55,6 +60,14 @@ public class RegisterActivity extends AppCompatActivity implements CheckNoListen
         setContentView(R.layout.activity_register);
         ButterKnife.bind(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timeUtil != null) {
+            timeUtil.cancel();
+        }
     }
 
 
@@ -69,17 +82,17 @@ public class RegisterActivity extends AppCompatActivity implements CheckNoListen
      */
     @OnClick(R.id.register_get_validation_code)
     public void getValidationCode() {
-        // The pattern accepts 11 digits starting with 1 and one of 3,4,5,7,8; the commas inside
-        // the brackets are matched literally too. The raw text is checked, so spaces around the
-        // number fail here.
-        if (!TextUtil.CheckInput("^[1][3,4,5,7,8][0-9]{9}$", registerPhoneNumber.getText().toString())) {
+        // The pattern accepts 11 digits starting with 1 and one of 3,4,5,7,8. The raw text is
+        // checked, so spaces around the number fail here.
+        if (!TextUtil.CheckInput("^[1][34578][0-9]{9}$", registerPhoneNumber.getText().toString())) {
             Toast.makeText(this, "请检查手机号码是否有误.", Toast.LENGTH_SHORT).show();
         } else {
             // A 60000 ms countdown with a 1000 ms tick, about 60 ticks, starts before the server
             // replies, so the button is locked even if the check fails.
             timeUtil = new TimeCountUtil(60000, 1000, getValidationCode);
             timeUtil.start();
-            RegisterCheckNoModelImpl mRegisterCheckNoModelImpl = new RegisterCheckNoModelImpl(registerPhoneNumber.getText().toString().trim());
+            checkedNumber = registerPhoneNumber.getText().toString().trim();
+            RegisterCheckNoModelImpl mRegisterCheckNoModelImpl = new RegisterCheckNoModelImpl(checkedNumber);
             mRegisterCheckNoModelImpl.checkNo(this);
         }
     }
@@ -94,7 +107,7 @@ public class RegisterActivity extends AppCompatActivity implements CheckNoListen
         if (TextUtil.isEmpty(registerPhoneNumber.getText().toString().trim()) || TextUtil.isEmpty(registerValidationCode.getText().toString())
                 || TextUtil.isEmpty(registerPassword.getText().toString()) || TextUtil.isEmpty(registerVerifyPassword.getText().toString())) {
             Toast.makeText(this, "请完成表单", Toast.LENGTH_SHORT).show();
-        } else if (!TextUtil.CheckInput("^[1][3,4,5,7,8][0-9]{9}$", registerPhoneNumber.getText().toString())) {
+        } else if (!TextUtil.CheckInput("^[1][34578][0-9]{9}$", registerPhoneNumber.getText().toString())) {
             Toast.makeText(this, "请检查手机号码是否有误", Toast.LENGTH_SHORT).show();
         } else if (!registerPassword.getText().toString().trim().equals(registerVerifyPassword.getText().toString().trim())) {
             Toast.makeText(this, "两次密码不一致", Toast.LENGTH_SHORT).show();
@@ -113,9 +126,8 @@ public class RegisterActivity extends AppCompatActivity implements CheckNoListen
      */
     @Override
     public void checkNoSuccess() {
-        // The code is sent to the number in the field at callback time, which may differ from the
-        // one that was checked if it was edited in between.
-        ValidationCodeModel mValidationCodeModel = new ValidationCodeModel(registerPhoneNumber.getText().toString().trim());
+        // The code is sent to the number that was checked, even if the field was edited since.
+        ValidationCodeModel mValidationCodeModel = new ValidationCodeModel(checkedNumber);
         mValidationCodeModel.sendValidationCode(this);
     }
 

@@ -57,11 +57,13 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.MyViewHo
         if (list.get(position).getFlg().equals("0")) {
             // The city and district prefix is fixed; only the street part comes from the bean.
             holder.detailAddress.setText("上海市 闵行区 "+list.get(position).getAddress());
+            holder.detailAddress.setTextColor(context.getResources().getColor(R.color.text_gray));
             holder.telephone.setText(list.get(position).getTelephone());
+            holder.telephone.setTextColor(context.getResources().getColor(R.color.text_dark));
             holder.name.setText(list.get(position).getName());
+            holder.name.setTextColor(context.getResources().getColor(R.color.text_dark));
         }else if (list.get(position).getFlg().equals("1")){
-            // The default address is drawn green, but the "0" branch never resets the colour, so a
-            // recycled holder may keep green text.
+            // The default address is drawn green; the "0" branch sets the layout's colours back.
             holder.detailAddress.setText("默认:上海市 闵行区 " +list.get(position).getAddress());
             holder.detailAddress.setTextColor(Color.parseColor("#5AAE61"));
             holder.telephone.setText(list.get(position).getTelephone());

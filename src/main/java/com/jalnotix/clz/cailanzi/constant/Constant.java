@@ -8,7 +8,7 @@ public class Constant {
     public static final String FIRST_IN_APP = "firstInApp";
     public static final String BASE_URL = System.getProperty("cailanzi.base_url", "http://203.0.113.10:8777");
     public static final String BASE_URL_NORMAL = BASE_URL + "/yzyw-font-pc/";
-    public static final String PHONE_NUMBER_REGEX = "^[1][3,4,5,7,8][0-9]{9}$";
+    public static final String PHONE_NUMBER_REGEX = "^[1][34578][0-9]{9}$";
     public static final String PASSWORD_REGEX = "^\\d{6,18}$";
     public static final String SESSION_ID = "j_session_id";
     public static final String COMPANY_CODE = "company_code";

@@ -102,9 +102,9 @@ public class CategoryFragment extends Fragment implements CategoryTextAdapter.On
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_category, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // Registers here but unregisters in onDestroy, so a view created a second time would try
-        // to register the same subscriber again.
-        EventBus.getDefault().register(this);
+        // Registers here but unregisters in onDestroy, so a view created a second time finds the
+        // subscriber already registered.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         initSearch();
 
         HomePageBannerModel model = new HomePageBannerModel(getActivity());
@@ -123,9 +123,9 @@ public class CategoryFragment extends Fragment implements CategoryTextAdapter.On
         call.enqueue(new retrofit2.Callback<ArrayList<HomePageBannerModel.Menu>>() {
             @Override
             public void onResponse(Call<ArrayList<HomePageBannerModel.Menu>> call, final Response<ArrayList<HomePageBannerModel.Menu>> response) {
+                // getActivity() is null once the fragment is detached; a later response is dropped.
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
-                    // getActivity() is null if the fragment is detached before the response
-                    // arrives.
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -143,6 +143,7 @@ public class CategoryFragment extends Fragment implements CategoryTextAdapter.On
 
             @Override
             public void onFailure(Call<ArrayList<HomePageBannerModel.Menu>> call, final Throwable t) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -156,13 +157,14 @@ public class CategoryFragment extends Fragment implements CategoryTextAdapter.On
     }
 
     /**
-     * With no arguments, selects and loads the first category, which fails on an empty menu list.
+     * With no arguments, selects and loads the first category; an empty menu list loads nothing.
      * A "featured" argument shows the featured goods; a "menu" argument selects and loads that
      * menu; otherwise the "searchText" argument is searched.
      */
     private void initFirstSelected() {
         Bundle arguments = getArguments();
         if (arguments == null) {
+            if (categoryTextAdapter.getDatas().isEmpty()) return;
             categoryTextAdapter.setPosition(0);
             // Type is concatenated with "" to turn it into the String that setCategoryListData
             // expects.
@@ -337,6 +339,7 @@ public class CategoryFragment extends Fragment implements CategoryTextAdapter.On
         mLoginModel.checkRegisterInfo(new LoginListener() {
             @Override
             public void loginSucc() {
+                if (getActivity() == null) return;
                 // Reads the session id again after login, because the login is expected to store a
                 // new one.
                 String newSessionID = getContext().getSharedPreferences("sharedLoginInfo", Context.MODE_PRIVATE).getString("j_session_id", "");
@@ -372,6 +375,8 @@ public class CategoryFragment extends Fragment implements CategoryTextAdapter.On
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A result that arrives after the fragment left its activity shows nothing.
+            if (getActivity() == null) return;
             switch (msg.what) {
                 case 0:
                     Toast.makeText(getActivity(), "加入失败，请稍后重试", Toast.LENGTH_SHORT).show();

@@ -137,7 +137,7 @@ public class HomePageFragment extends Fragment implements AdapterView.OnItemClic
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_page, container, false);
         unbinder = ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
         //获取全部菜单
         HomePageBannerModel model = new HomePageBannerModel(getActivity());
@@ -163,6 +163,7 @@ public class HomePageFragment extends Fragment implements AdapterView.OnItemClic
         call.enqueue(new Callback<ArrayList<HomePageBannerModel.Menu>>() {
             @Override
             public void onResponse(final Call<ArrayList<HomePageBannerModel.Menu>> call, final Response<ArrayList<HomePageBannerModel.Menu>> response) {
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
@@ -183,6 +184,7 @@ public class HomePageFragment extends Fragment implements AdapterView.OnItemClic
 
             @Override
             public void onFailure(Call<ArrayList<HomePageBannerModel.Menu>> call, final Throwable t) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -311,7 +313,7 @@ public class HomePageFragment extends Fragment implements AdapterView.OnItemClic
 
     @Override
     public void onFeaturedFoodsSuccess(final List<NewGoodsListBean> mList) {
-
+        if (getActivity() == null) return;
         mSwipeRefreshLayout.setRefreshing(false);
 
         //展示推荐商品数据
@@ -341,11 +343,12 @@ public class HomePageFragment extends Fragment implements AdapterView.OnItemClic
 
     @Override
     public void onFeaturedFoodsError() {
+        if (getActivity() == null) return;
         if (mSwipeRefreshLayout != null) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mSwipeRefreshLayout.setRefreshing(false);
+                    if (mSwipeRefreshLayout != null) mSwipeRefreshLayout.setRefreshing(false);
                 }
             }, 6000);
         }
@@ -365,6 +368,7 @@ public class HomePageFragment extends Fragment implements AdapterView.OnItemClic
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (getActivity() == null) return;
             switch (msg.what) {
                 case 0:
                     Toast.makeText(HomePageFragment.this.getContext(), "加入失败，请稍后重试", Toast.LENGTH_SHORT).show();
@@ -419,6 +423,7 @@ public class HomePageFragment extends Fragment implements AdapterView.OnItemClic
         }
 
         homepageBanner.setAdapter(adapter);
+        homepageBanner.clearOnPageChangeListeners();
         homepageBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             int lastPosition;
 
@@ -477,6 +482,7 @@ public class HomePageFragment extends Fragment implements AdapterView.OnItemClic
         mLoginModel.checkRegisterInfo(new LoginListener() {
             @Override
             public void loginSucc() {
+                if (getActivity() == null) return;
                 //登录成功
                 //重新获取本地sharedPreferences
                 SharedPreferences sp = getContext().getSharedPreferences("sharedLoginInfo", Context.MODE_PRIVATE);

@@ -108,13 +108,13 @@ public class ObligationFragment extends Fragment {
         });
     }
     /**
-     * Message 0 carries the order list JSON; message 1 carries in arg1 the index of a deleted
-     * order.
+     * Message 0 carries the order list JSON; message 1 carries in obj the deleted order.
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getActivity() == null) return;
             switch (msg.what) {
                 case 0:
                     String msgResult = msg.obj.toString();
@@ -123,8 +123,7 @@ public class ObligationFragment extends Fragment {
                     // value is an object or primitive.
                     JsonArray array = jsonParser.parse(msgResult).getAsJsonArray();
 
-                    // Items are appended, never cleared, so a second load of the same response
-                    // would show each order twice.
+                    myOrderBeanList.clear();
                     for (JsonElement bean : array) {
                         MyOrderBean myOrderBean = gson.fromJson(bean, MyOrderBean.class);
                         myOrderBeanList.add(myOrderBean);
@@ -132,10 +131,10 @@ public class ObligationFragment extends Fragment {
                     setData(myOrderBeanList);
                     break;
                 case 1:
-                    //下标彻底删除 无法取消  下标变了不能更新item
-                    int pos = msg.arg1;
-                    // pos is the index captured when delete was tapped; if an earlier removal has
-                    // shifted the list, it may point at a different order or be out of range.
+                    // The index is looked up now, so earlier removals cannot shift it; -1 when the
+                    // order is already gone.
+                    int pos = myOrderBeanList.indexOf(msg.obj);
+                    if (pos == -1) break;
                     myOrderBeanList.remove(pos);
                     adapter.notifyItemRemoved(pos);
                     // Rebinds the rows after the removed one so their stored positions shift down
@@ -187,14 +186,15 @@ public class ObligationFragment extends Fragment {
     private void deleteObligation(List<MyOrderBean> myOrderBeanList, final int pos) {
         SharedPreferences sp = getContext().getSharedPreferences("sharedLoginInfo", Context.MODE_PRIVATE);
         String session = sp.getString("j_session_id", "");
-        // The order id is read now, but the later removal uses pos, not the id.
-        ChangeOrderModel model = new ChangeOrderModel(session, myOrderBeanList.get(pos).getOId(), "0", "1");
+        // The order is read now; the later removal looks it up, not pos.
+        final MyOrderBean bean = myOrderBeanList.get(pos);
+        ChangeOrderModel model = new ChangeOrderModel(session, bean.getOId(), "0", "1");
         model.changeOrder(new ChangeOrderListener() {
             @Override
             public void changeOrderSucc() {
                 Message message = new Message();
                 message.what = 1;
-                message.arg1 = pos;
+                message.obj = bean;
                 handler.sendMessage(message);
             }
 

@@ -225,20 +225,24 @@ public class PersonalFragment extends Fragment implements LoginListener{
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A profile that arrives after the fragment left its activity is dropped.
+            if (getActivity() == null) return;
             switch (msg.what){
                 case 0:
                     CurrentUser mCurrentUser = (CurrentUser) msg.obj;
 
                     if (!TextUtil.isEmpty(mCurrentUser.getImage())) {
-                        // Glide loads the image URL into head; an empty URL hides head instead.
+                        // head is shown and Glide loads the image URL into it; an empty URL hides
+                        // head instead.
+                        head.setVisibility(View.VISIBLE);
                         Glide.with(getContext()).load(mCurrentUser.getImage()).into(head);
                     } else {
-                        // Views hidden here are never made visible again in this fragment, even if
-                        // a later profile has the field.
+                        // A later profile that has the field shows the view again.
                         head.setVisibility(View.GONE);
                     }
 
                     if (!TextUtil.isEmpty(mCurrentUser.getName())){
+                        name.setVisibility(View.VISIBLE);
                         name.setText("昵称: " + mCurrentUser.getName());
                     } else {
                         name.setVisibility(View.GONE);

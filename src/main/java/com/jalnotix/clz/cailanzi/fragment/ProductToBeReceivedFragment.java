@@ -84,6 +84,7 @@ public class ProductToBeReceivedFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getActivity() == null) return;
 
             switch (msg.what) {
                 case 0:

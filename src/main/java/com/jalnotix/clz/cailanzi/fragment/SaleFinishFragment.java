@@ -76,6 +76,7 @@ public class SaleFinishFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getActivity() == null) return;
 
             switch (msg.what) {
                 case 0:
@@ -83,11 +84,10 @@ public class SaleFinishFragment extends Fragment {
                     JsonParser parser = new JsonParser();
                     // A response that is not a JSON array throws here on the main thread.
                     JsonArray jsonArray = parser.parse(result).getAsJsonArray();
+                    myOrderBeanList.clear();
                     for (JsonElement myOrderBean : jsonArray) {
                         MyOrderBean bean = gson.fromJson(myOrderBean,
                                 MyOrderBean.class);
-                        // The list is never cleared, so each successful fetch adds to what is
-                        // already there.
                         myOrderBeanList.add(bean);
                     }
                     setData(myOrderBeanList);

@@ -58,6 +58,7 @@ public class ShipmentPendingFragment extends Fragment {
         List<String> list = new ArrayList<>();
         list.add("2");
         list.add("4");
+        myOrderBeanList.clear();
         // Makes one request per status. Responses may arrive in any order, and each one goes into
         // the same shared list.
         for (int i = 0; i < list.size(); i++) {
@@ -86,6 +87,7 @@ public class ShipmentPendingFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getActivity() == null) return;
 
             switch (msg.what) {
                 case 0:

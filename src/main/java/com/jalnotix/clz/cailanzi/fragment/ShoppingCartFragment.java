@@ -44,6 +44,7 @@ import com.jalnotix.clz.cailanzi.util.CommonUtil;
 import com.jalnotix.clz.cailanzi.util.TextUtil;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -95,10 +96,12 @@ public class ShoppingCartFragment extends Fragment implements ShoppingCartAdapte
 
     /**
      * Network callbacks post here so that list and view updates happen on the main thread. what=1
-     * is a loaded cart, 2 a deleted item at arg1, 3 a failed delete.
+     * is a loaded cart, 2 a deleted item whose sId is obj, 3 a failed delete. A message that arrives
+     * after the fragment left its activity is dropped.
      */
     public Handler handler = new Handler(){
         public void handleMessage(Message msg) {
+            if (getActivity() == null) return;
             Gson gson=new Gson();
             switch (msg.what) {
                 case 1: {
@@ -116,9 +119,15 @@ public class ShoppingCartFragment extends Fragment implements ShoppingCartAdapte
                 }
                 case 2: {
                     Toast.makeText(getContext(), "删除成功", Toast.LENGTH_SHORT).show();
-                    int pos=msg.arg1;
-                    // arg1 is the position captured when delete was tapped; if the list was
-                    // reloaded in between, a different item or an out-of-range index is hit.
+                    // The row is found by its sId, as the list may have been reloaded since delete
+                    // was tapped; a reload that no longer holds it leaves nothing to remove.
+                    int pos=-1;
+                    for (int i = 0; i < shoppingCartList.size(); i++) {
+                        if (shoppingCartList.get(i).getSId().equals(msg.obj)) {
+                            pos=i;
+                        }
+                    }
+                    if (pos<0) break;
                     shoppingCartList.remove(pos);
                     adapter.notifyItemRemoved(pos);
                     adapter.notifyItemRangeChanged(pos,shoppingCartList.size()-pos);
@@ -204,6 +213,7 @@ public class ShoppingCartFragment extends Fragment implements ShoppingCartAdapte
         mLoginModel.checkRegisterInfo(new LoginListener() {
             @Override
             public void loginSucc() {
+                if (getActivity() == null) return;
                 SharedPreferences sp=((getContext().getSharedPreferences("sharedLoginInfo", Context.MODE_PRIVATE)));
                 String newSessionID=sp.getString("j_session_id","");
                 ShoppingCartModel mShoppingCartModel=new ShoppingCartModel(newSessionID);
@@ -317,12 +327,12 @@ public class ShoppingCartFragment extends Fragment implements ShoppingCartAdapte
                 boolean b = map.get(cId);
                 if (b) {
                     totalCount = totalCount + 1;
-                    // Prices are summed with doubleAdd, one line per item. For example two items
-                    // at 3.5 with count 2 give 7.0 for that line.
+                    // Prices are summed with doubleAdd, one line per item, each line multiplied in
+                    // decimal. For example 32.8 with count 3 gives 98.4 for that line.
                     if (TextUtil.isEmpty(companyCode)) {
-                        totalPriceNum = CommonUtil.doubleAdd(totalPriceNum, ss.getMarketPrice() * ss.getCount());
+                        totalPriceNum = CommonUtil.doubleAdd(totalPriceNum, BigDecimal.valueOf(ss.getMarketPrice()).multiply(BigDecimal.valueOf(ss.getCount())).doubleValue());
                     } else {
-                        totalPriceNum = CommonUtil.doubleAdd(totalPriceNum, ss.getVipPrice() * ss.getCount());
+                        totalPriceNum = CommonUtil.doubleAdd(totalPriceNum, BigDecimal.valueOf(ss.getVipPrice()).multiply(BigDecimal.valueOf(ss.getCount())).doubleValue());
                     }
                 }
             }
@@ -373,14 +383,13 @@ public class ShoppingCartFragment extends Fragment implements ShoppingCartAdapte
             public void loginSucc() {
                 SharedPreferences sp=((getContext().getSharedPreferences("sharedLoginInfo", Context.MODE_PRIVATE)));
                 String newSessionID=sp.getString("j_session_id","");
-                // Sends the session id read before the re-login, not the newly stored one.
-                DeleteShoppingCartProductModel mDeleteShoppingCartProductModel=new DeleteShoppingCartProductModel(sessionID,sId);
+                DeleteShoppingCartProductModel mDeleteShoppingCartProductModel=new DeleteShoppingCartProductModel(newSessionID,sId);
                 mDeleteShoppingCartProductModel.deleteShoppingCartProduct(new DeleteAddressListener() {
                     @Override
                     public void deleteAddressSucc() {
                         Message msg=new Message();
                         msg.what=2;
-                        msg.arg1=position;
+                        msg.obj=sId;
                         handler.sendMessage(msg);
                     }
 

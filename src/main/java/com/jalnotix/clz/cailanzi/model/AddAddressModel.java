@@ -59,6 +59,7 @@ public class AddAddressModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                listener.addRessFailt();
             }
 
             @Override
@@ -70,7 +71,10 @@ public class AddAddressModel {
                     }else {
                         listener.addRessFailt();
                     }
+                }else {
+                    listener.addRessFailt();
                 }
+                response.close();
             }
         });
     }

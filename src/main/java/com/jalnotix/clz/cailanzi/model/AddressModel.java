@@ -40,6 +40,7 @@ public class AddressModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                listener.addressFailt();
             }
 
             @Override
@@ -59,10 +60,15 @@ public class AddressModel {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        listener.addressFailt();
+                        return;
                     }
                     allAddressListEvent.setCompanyAddress(companyAddress);
                     allAddressListEvent.setList(list);
                     EventBus.getDefault().post(allAddressListEvent);
+                }else {
+                    listener.addressFailt();
+                    response.close();
                 }
             }
         });

@@ -47,9 +47,22 @@ public class ChangeOrderModel {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                listener.changeOrderSucc();
+                if (response.isSuccessful() && gson.fromJson(response.body().charStream(), ChangeOrderBean.class).isFlg()){
+                    listener.changeOrderSucc();
+                }else {
+                    listener.changeOrderFailt();
+                }
+                response.close();
             }
         });
 
+    }
+
+    class ChangeOrderBean{
+        boolean flg;
+
+        public boolean isFlg() {
+            return flg;
+        }
     }
 }

@@ -41,6 +41,7 @@ public class CheckCompanyCodeModel {
                     listener.checkCompanyCodeSucc(checkCompanyBean);
                 }else {
                     Log.e("product_get_error","product_get_error");
+                    listener.checkCompanyCodeFailt();
                 }
             }
 

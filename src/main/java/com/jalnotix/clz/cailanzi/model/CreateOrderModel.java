@@ -95,8 +95,17 @@ public class CreateOrderModel {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                CreateOrderBean createOrderBean = gson.fromJson(response.body().charStream(),CreateOrderBean.class);
-                listener.createOrderSucc(createOrderBean);
+                if (response.isSuccessful()){
+                    CreateOrderBean createOrderBean = gson.fromJson(response.body().charStream(),CreateOrderBean.class);
+                    if (createOrderBean.getData() != null){
+                        listener.createOrderSucc(createOrderBean);
+                    }else {
+                        listener.createOrderFailt();
+                    }
+                }else {
+                    listener.createOrderFailt();
+                }
+                response.close();
             }
         });
     }

@@ -30,6 +30,7 @@ public class DeleteShoppingCartProductModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                listener.deleteAddressFailt();
             }
 
             @Override
@@ -42,6 +43,7 @@ public class DeleteShoppingCartProductModel {
                         listener.deleteAddressFailt();
                     }
                 }
+                response.close();
             }
         });
 

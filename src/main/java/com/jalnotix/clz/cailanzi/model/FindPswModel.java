@@ -45,6 +45,7 @@ public class FindPswModel {
             @Override
             public void onFailure(Call<FindPswBean> call, Throwable t) {
                 t.printStackTrace();
+                listener.findPswFailt();
             }
         });
 

@@ -76,6 +76,7 @@ public class HomePageBannerModel {
             @Override
             public void onFailure(Call<HomePageBannerList> call, Throwable t) {
                 t.printStackTrace();
+                listener.omePageBannerFailt();
             }
         });
     }
@@ -153,9 +154,11 @@ public class HomePageBannerModel {
                     i = in.nextInt();
                     break;
                 case NULL:
+                    in.nextNull();
                     i = 0;
                     break;
                 default:
+                    in.skipValue();
                     i = 0;
             }
             return i;

@@ -58,12 +58,15 @@ public class LoginModel {
                         Log.e("loginError", "LoginError");
                         listener.loginFailt();
                     }
+                }else {
+                    listener.loginFailt();
                 }
             }
 
             @Override
             public void onFailure(Call<LoginBean> call, Throwable t) {
                 t.printStackTrace();
+                listener.loginFailt();
             }
         });
     }

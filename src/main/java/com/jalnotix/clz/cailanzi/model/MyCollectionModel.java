@@ -55,8 +55,12 @@ public class MyCollectionModel {
                         listener.collectionSucc(list);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        listener.collectionFailt();
                     }
+                }else {
+                    listener.collectionFailt();
                 }
+                response.close();
             }
         });
 

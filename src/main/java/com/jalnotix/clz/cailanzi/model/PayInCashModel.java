@@ -100,10 +100,23 @@ public class PayInCashModel {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                Log.e("hahahahaha", response.body().string());
-                listener.payInCashSucc();
+                String result = response.body().string();
+                Log.e("hahahahaha", result);
+                if (response.isSuccessful() && gson.fromJson(result, PayInCashBean.class).isFlg()){
+                    listener.payInCashSucc();
+                }else {
+                    listener.payInCashFailt();
+                }
             }
         });
 
+    }
+
+    class PayInCashBean{
+        boolean flg;
+
+        public boolean isFlg() {
+            return flg;
+        }
     }
 }

@@ -44,8 +44,13 @@ public class PayModel {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                SignBean bean = gson.fromJson(response.body().charStream(), SignBean.class);
-                listener.payModelSucc(bean);
+                if (response.isSuccessful()){
+                    SignBean bean = gson.fromJson(response.body().charStream(), SignBean.class);
+                    listener.payModelSucc(bean);
+                }else {
+                    listener.payModelFailt();
+                }
+                response.close();
             }
         });
     }

@@ -40,7 +40,10 @@ public class ProductDetailAddCollectionModel {
                     CollectionBean bean = gson.fromJson(response.body().string(), CollectionBean.class);
                     String result = bean.getFlag();
                     listener.productDetailCollectionSucc(result);
+                }else {
+                    listener.productDetailCollectionFailt();
                 }
+                response.close();
             }
         });
 

@@ -48,6 +48,7 @@ public RegisterModel(String telephone,String password,String code){
             @Override
             public void onFailure(retrofit2.Call<RegisterBean> call, Throwable t) {
                t.printStackTrace();
+               listener.registerFailt();
             }
         });
     }

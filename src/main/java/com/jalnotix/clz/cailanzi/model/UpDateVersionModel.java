@@ -55,6 +55,7 @@ public class UpDateVersionModel {
 
             @Override
             public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
+                listener.getVersionFailt();
             }
         });
     }

@@ -46,8 +46,21 @@ e.printStackTrace();
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                listener.payStateSucc();
+                if (response.isSuccessful() && gson.fromJson(response.body().charStream(), PayStateBean.class).isFlg()){
+                    listener.payStateSucc();
+                }else {
+                    listener.payStateFailt();
+                }
+                response.close();
             }
         });
+    }
+
+    class PayStateBean{
+        boolean flg;
+
+        public boolean isFlg() {
+            return flg;
+        }
     }
 }

@@ -436,7 +436,7 @@ public class BaiDuAddressUtil {
         COORDINATES[135].latitude = 31.122404;
 
         for (ConvertModel convertModel : COORDINATES) {
-            list.add(new LatLng(convertModel.longitude, convertModel.latitude));
+            list.add(new LatLng(convertModel.latitude, convertModel.longitude));
         }
 
         CoordinateConverter converter = new CoordinateConverter();

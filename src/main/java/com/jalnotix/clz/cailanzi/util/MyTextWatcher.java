@@ -35,6 +35,7 @@ public class MyTextWatcher implements TextWatcher {
         // 根据输入的数量在文本后显示括号中的数量
         if (number.length() == 1 && number.equals("0")) {
             s.clear();
+            return;
         }
         if (number.equals("") && number.isEmpty()) {
             allText.setText(tv + '(' + 1 + ')');
