@@ -46,7 +46,7 @@ e.printStackTrace();
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.isSuccessful() && gson.fromJson(response.body().charStream(), PayStateBean.class).isFlg()){
+                if (response.isSuccessful() && gson.fromJson(response.body().charStream(), PayStateModel.PayStateBean.class).isFlg()){
                     listener.payStateSucc();
                 }else {
                     listener.payStateFailt();
@@ -54,13 +54,5 @@ e.printStackTrace();
                 response.close();
             }
         });
-    }
-
-    class PayStateBean{
-        boolean flg;
-
-        public boolean isFlg() {
-            return flg;
-        }
     }
 }
