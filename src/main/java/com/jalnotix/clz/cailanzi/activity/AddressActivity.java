@@ -1,5 +1,6 @@
 package com.jalnotix.clz.cailanzi.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -100,7 +101,7 @@ public class AddressActivity extends AppCompatActivity implements AddressListene
     }
 
     private void getSession() {
-        sp = getSharedPreferences("sharedLoginInfo", 0);
+        sp = getSharedPreferences("sharedLoginInfo", Context.MODE_PRIVATE);
         j_session_id = sp.getString("j_session_id", "");
     }
 

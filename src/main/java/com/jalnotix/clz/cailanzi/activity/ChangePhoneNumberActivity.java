@@ -1,5 +1,6 @@
 package com.jalnotix.clz.cailanzi.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -182,7 +183,7 @@ public class ChangePhoneNumberActivity extends AppCompatActivity implements Vali
 				Toast.makeText(getApplicationContext(),"修改成功...",Toast.LENGTH_SHORT).show();
 				// After the change, all saved login data, session included, is wiped and the user
 				// must sign in again. finish() comes first so Back does not return to this screen.
-				SharedPreferences sp = getSharedPreferences("sharedLoginInfo",0);
+				SharedPreferences sp = getSharedPreferences("sharedLoginInfo",Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = sp.edit();
 				editor.clear().commit();
 				finish();

@@ -1,5 +1,6 @@
 package com.jalnotix.clz.cailanzi.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -113,7 +114,7 @@ public class ChangePswActivity extends AppCompatActivity implements ValidationCo
     private void setData(){
         // Each missing key becomes an empty string, never null. With no stored login the phone
         // field is empty and submit asks to complete the form.
-        sp = getSharedPreferences("sharedLoginInfo", 0);
+        sp = getSharedPreferences("sharedLoginInfo", Context.MODE_PRIVATE);
         oldNumber = sp.getString("user_account", "");
         uId = sp.getString("user_id", "");
         j_session_id = sp.getString("j_session_id", "");
@@ -154,7 +155,7 @@ public class ChangePswActivity extends AppCompatActivity implements ValidationCo
                 Toast.makeText(getApplication(), "修改成功...", Toast.LENGTH_SHORT).show();
 
                 //清除登录信息
-                SharedPreferences sp = getSharedPreferences("sharedLoginInfo", 0);
+                SharedPreferences sp = getSharedPreferences("sharedLoginInfo", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
                 // commit() writes synchronously, so the login data is gone before LoginActivity
                 // starts.

@@ -1,5 +1,6 @@
 package com.jalnotix.clz.cailanzi.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -60,7 +61,7 @@ public class CompanyUserEntranceActivity extends AppCompatActivity {
                     // is rejected lands here with flg false.
                     if(bean.isFlg()){
                         //存储码值
-                        SharedPreferences sp = getSharedPreferences("sharedLoginInfo", 0);
+                        SharedPreferences sp = getSharedPreferences("sharedLoginInfo", Context.MODE_PRIVATE);
                         SharedPreferences.Editor ed = sp.edit();
                         // The value that was checked is saved, not the field, which may have been
                         // edited while waiting.

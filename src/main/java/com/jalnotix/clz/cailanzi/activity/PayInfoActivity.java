@@ -200,7 +200,7 @@ public class PayInfoActivity extends AppCompatActivity {
     private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case SDK_PAY_FLAG:
                     // Case 1 carries the Alipay result map; cases 2 to 4 carry no obj.
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     payResult.getResult();

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.jalnotix.clz.cailanzi.BR;
 import com.jalnotix.clz.cailanzi.R;
 import com.jalnotix.clz.cailanzi.activity.RechargeViewModel;
 
@@ -136,10 +137,10 @@ public class ActivityRechargeBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((RechargeViewModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.telephone == variableId) {
             setTelephone((String) variable);
         }
         else {
@@ -153,7 +154,7 @@ public class ActivityRechargeBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Nullable
@@ -165,7 +166,7 @@ public class ActivityRechargeBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.telephone);
         super.requestRebind();
     }
     @Nullable
