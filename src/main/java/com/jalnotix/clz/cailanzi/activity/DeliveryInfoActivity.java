@@ -227,8 +227,8 @@ public class DeliveryInfoActivity extends AppCompatActivity {
                     JsonArray jsonArray = parser.parse(result).getAsJsonArray();
                     dateList = new ArrayList<>();
                     DateCurrent bean;
-                    for(JsonElement shoppingCart : jsonArray){
-                        bean = gson.fromJson(shoppingCart, DateCurrent.class);
+                    for(JsonElement dateElement : jsonArray){
+                        bean = gson.fromJson(dateElement, DateCurrent.class);
                         dateList.add(bean);
                     }
                     setDateData(dateList);

@@ -3,7 +3,7 @@ package com.jalnotix.clz.cailanzi.model;
 import com.jalnotix.clz.cailanzi.entity.SignBean;
 
 public interface PayModelListener {
-    void payModelSucc(SignBean string);
+    void payModelSucc(SignBean bean);
 
     void payModelFailt();
 }

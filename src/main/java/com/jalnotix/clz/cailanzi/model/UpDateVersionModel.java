@@ -41,8 +41,8 @@ public class UpDateVersionModel {
             public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                 if(response.isSuccessful()){
                     try {
-                        String ss=new String(response.body().bytes(),"GBK");
-                        VersionBean versionBean =gson.fromJson(ss,VersionBean.class);
+                        String json=new String(response.body().bytes(),"GBK");
+                        VersionBean versionBean =gson.fromJson(json,VersionBean.class);
                         listener.getVersionSucc(versionBean);
 
                     } catch (IOException e) {

@@ -8,13 +8,13 @@ import android.widget.TextView;
 public class MyTextWatcher implements TextWatcher {
     private Context context;
     // 接收外部传入的显示内容（基准显示）
-    private String tv;
+    private String label;
 
     private TextView allText;
 
-    public MyTextWatcher(Context context, String tv, TextView allText) {
+    public MyTextWatcher(Context context, String label, TextView allText) {
         this.context = context;
-        this.tv = tv;
+        this.label = label;
         this.allText = allText;
     }
 
@@ -38,9 +38,9 @@ public class MyTextWatcher implements TextWatcher {
             return;
         }
         if (number.equals("") && number.isEmpty()) {
-            allText.setText(tv + '(' + 1 + ')');
+            allText.setText(label + '(' + 1 + ')');
         } else {
-            allText.setText(tv + '(' + Integer.parseInt(number) + ')');
+            allText.setText(label + '(' + Integer.parseInt(number) + ')');
         }
     }
 }
