@@ -97,9 +97,9 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationB
      */
     public void setBottomAndClickCategory(HomePageBannerModel.Menu menu, String searchText) {
         mBottomNavigationBar.selectTab(1);
-        // Before the fragment's flag is set, only arguments are stored for it to read later; after
+        // Before the fragment's view has started, only arguments are stored for it to read later; after
         // that, its adapter and list are updated directly.
-        if (!categoryFragment.flag) {
+        if (!categoryFragment.viewStarted) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("menu", menu);
             bundle.putString("searchText", searchText);
@@ -235,7 +235,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationB
     @Subscribe
     public void onEvent(String str) {
         mBottomNavigationBar.selectTab(1);
-        if (!categoryFragment.flag) {
+        if (!categoryFragment.viewStarted) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("featured", true);
             categoryFragment.setArguments(bundle);

@@ -30,7 +30,7 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter<CategoryDetailAd
     /**
      * The listener must be set before binding, or items get no click handlers.
      */
-    public void setOnFeaturedItemClickLitener(OnCategoryDetailItemClickLitener mCategoryDetailItemClickLitener) {
+    public void setOnCategoryDetailItemClickLitener(OnCategoryDetailItemClickLitener mCategoryDetailItemClickLitener) {
         this.mCategoryDetailItemClickLitener = mCategoryDetailItemClickLitener;
     }
 

@@ -78,7 +78,7 @@ public class CategoryFragment extends Fragment implements CategoryTextAdapter.On
      * Set true in onStart and false in onDestroyView, so it is true only while the view is started
      * and not yet destroyed.
      */
-    public boolean flag;
+    public boolean viewStarted;
 
     public CategoryFragment() {
     }
@@ -88,14 +88,14 @@ public class CategoryFragment extends Fragment implements CategoryTextAdapter.On
     @Override
     public void onStart() {
         super.onStart();
-        flag = true;
+        viewStarted = true;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
 
-        flag = false;
+        viewStarted = false;
     }
 
     @Override
@@ -275,8 +275,8 @@ public class CategoryFragment extends Fragment implements CategoryTextAdapter.On
     /**
      * 按分类类型加载分类条目的列表数据
      */
-    public void setCategoryListData(String position) {
-        CategoryDetailModel mCategoryDetailModel = new CategoryDetailModel(position);
+    public void setCategoryListData(String commodityType) {
+        CategoryDetailModel mCategoryDetailModel = new CategoryDetailModel(commodityType);
         mCategoryDetailModel.getCategoryDetailList();
     }
 
@@ -307,7 +307,7 @@ public class CategoryFragment extends Fragment implements CategoryTextAdapter.On
         final CategoryDetailAdapter adapter = new CategoryDetailAdapter(getContext(), list, companycode);
         categoryDetailView.setLayoutManager(new LinearLayoutManager(getContext()));
         categoryDetailView.setAdapter(adapter);
-        adapter.setOnFeaturedItemClickLitener(new CategoryDetailAdapter.OnCategoryDetailItemClickLitener() {
+        adapter.setOnCategoryDetailItemClickLitener(new CategoryDetailAdapter.OnCategoryDetailItemClickLitener() {
             @Override
             public void OnCategoryDetailItemClickLitener(View view, final int position) {
                 switch (view.getId()) {

@@ -460,12 +460,12 @@ public class HomePageFragment extends Fragment implements AdapterView.OnItemClic
     }
 
     @Override
-    public void omePageBannerSucc() {
+    public void homePageBannerSucc() {
 
     }
 
     @Override
-    public void omePageBannerFailt() {
+    public void homePageBannerFailt() {
 
     }
 

@@ -34,7 +34,7 @@ import com.jalnotix.clz.cailanzi.activity.ChooseLoginOrRegisterActivity;
 import com.jalnotix.clz.cailanzi.activity.DeliveryInfoActivity;
 import com.jalnotix.clz.cailanzi.adapter.ShoppingCartAdapter;
 import com.jalnotix.clz.cailanzi.entity.ShoppingCartBean;
-import com.jalnotix.clz.cailanzi.model.DeleteAddressListener;
+import com.jalnotix.clz.cailanzi.model.DeleteShoppingCartProductListener;
 import com.jalnotix.clz.cailanzi.model.DeleteShoppingCartProductModel;
 import com.jalnotix.clz.cailanzi.model.LoginListener;
 import com.jalnotix.clz.cailanzi.model.LoginModel;
@@ -150,8 +150,8 @@ public class ShoppingCartFragment extends Fragment implements ShoppingCartAdapte
         final List<ShoppingCartBean> list=new ArrayList<ShoppingCartBean>();
         for (ShoppingCartBean s : shoppingCartList) {
             String cId = s.getCId();
-            boolean b = map.get(cId);
-            if (b){
+            boolean checked = map.get(cId);
+            if (checked){
                 list.add(s);
             }
         }
@@ -322,17 +322,17 @@ public class ShoppingCartFragment extends Fragment implements ShoppingCartAdapte
         // With an empty map the labels are left untouched, so they keep whatever the caller set,
         // such as "0.00".
         if (map.size() >= 1) {
-            for (ShoppingCartBean ss : shoppingCartList) {
-                String cId = ss.getCId();
-                boolean b = map.get(cId);
-                if (b) {
+            for (ShoppingCartBean bean : shoppingCartList) {
+                String cId = bean.getCId();
+                boolean checked = map.get(cId);
+                if (checked) {
                     totalCount = totalCount + 1;
                     // Prices are summed with doubleAdd, one line per item, each line multiplied in
                     // decimal. For example 32.8 with count 3 gives 98.4 for that line.
                     if (TextUtil.isEmpty(companyCode)) {
-                        totalPriceNum = CommonUtil.doubleAdd(totalPriceNum, BigDecimal.valueOf(ss.getMarketPrice()).multiply(BigDecimal.valueOf(ss.getCount())).doubleValue());
+                        totalPriceNum = CommonUtil.doubleAdd(totalPriceNum, BigDecimal.valueOf(bean.getMarketPrice()).multiply(BigDecimal.valueOf(bean.getCount())).doubleValue());
                     } else {
-                        totalPriceNum = CommonUtil.doubleAdd(totalPriceNum, BigDecimal.valueOf(ss.getVipPrice()).multiply(BigDecimal.valueOf(ss.getCount())).doubleValue());
+                        totalPriceNum = CommonUtil.doubleAdd(totalPriceNum, BigDecimal.valueOf(bean.getVipPrice()).multiply(BigDecimal.valueOf(bean.getCount())).doubleValue());
                     }
                 }
             }
@@ -384,9 +384,9 @@ public class ShoppingCartFragment extends Fragment implements ShoppingCartAdapte
                 SharedPreferences sp=((getContext().getSharedPreferences("sharedLoginInfo", Context.MODE_PRIVATE)));
                 String newSessionID=sp.getString("j_session_id","");
                 DeleteShoppingCartProductModel mDeleteShoppingCartProductModel=new DeleteShoppingCartProductModel(newSessionID,sId);
-                mDeleteShoppingCartProductModel.deleteShoppingCartProduct(new DeleteAddressListener() {
+                mDeleteShoppingCartProductModel.deleteShoppingCartProduct(new DeleteShoppingCartProductListener() {
                     @Override
-                    public void deleteAddressSucc() {
+                    public void deleteShoppingCartProductSucc() {
                         Message msg=new Message();
                         msg.what=2;
                         msg.obj=sId;
@@ -394,7 +394,7 @@ public class ShoppingCartFragment extends Fragment implements ShoppingCartAdapte
                     }
 
                     @Override
-                    public void deleteAddressFailt() {
+                    public void deleteShoppingCartProductFailt() {
                         Message msg=new Message();
                         msg.what=3;
                         handler.sendMessage(msg);

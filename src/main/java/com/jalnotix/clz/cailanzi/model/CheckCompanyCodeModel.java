@@ -21,7 +21,7 @@ public class CheckCompanyCodeModel {
 
     public interface CheckCompanyCodeService{
         @GET("pcCommodity/checkCompanyNumber.do")
-        Call<CheckCompanyBean> productDetail(@Query("companyNumber") String companyNumber);
+        Call<CheckCompanyBean> checkCompanyCode(@Query("companyNumber") String companyNumber);
     }
 
     public void checkCode(final CheckCompanyCodeListener listener){
@@ -31,7 +31,7 @@ public class CheckCompanyCodeModel {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         CheckCompanyCodeService checkCompanyCodeService = retrofit.create(CheckCompanyCodeService.class);
-        Call<CheckCompanyBean> call = checkCompanyCodeService.productDetail(companyNumber);
+        Call<CheckCompanyBean> call = checkCompanyCodeService.checkCompanyCode(companyNumber);
         call.enqueue(new Callback<CheckCompanyBean>() {
             @Override
             public void onResponse(Call<CheckCompanyBean> call, Response<CheckCompanyBean> response) {

@@ -20,7 +20,7 @@ public class DeleteShoppingCartProductModel {
         this.sId = sId;
     }
 
-    public void deleteShoppingCartProduct(final DeleteAddressListener listener){
+    public void deleteShoppingCartProduct(final DeleteShoppingCartProductListener listener){
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
                 .url(Constant.BASE_URL + "/app-font-pc/shopping/delShoppingApp.do?sId="+sId)
@@ -30,7 +30,7 @@ public class DeleteShoppingCartProductModel {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
-                listener.deleteAddressFailt();
+                listener.deleteShoppingCartProductFailt();
             }
 
             @Override
@@ -38,9 +38,9 @@ public class DeleteShoppingCartProductModel {
                 if (response.isSuccessful()){
                     DeleteShoppingCartProductBean deleteShoppingCartProductBean = gson.fromJson(response.body().charStream(),DeleteShoppingCartProductBean.class);
                     if (deleteShoppingCartProductBean.isFlg()){
-                        listener.deleteAddressSucc();
+                        listener.deleteShoppingCartProductSucc();
                     }else {
-                        listener.deleteAddressFailt();
+                        listener.deleteShoppingCartProductFailt();
                     }
                 }
                 response.close();

@@ -1,7 +1,7 @@
 package com.jalnotix.clz.cailanzi.model;
 
 public interface HomePageBannerListener {
-    void omePageBannerSucc();
+    void homePageBannerSucc();
 
-    void omePageBannerFailt();
+    void homePageBannerFailt();
 }

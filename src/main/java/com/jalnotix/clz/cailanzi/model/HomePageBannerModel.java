@@ -76,7 +76,7 @@ public class HomePageBannerModel {
             @Override
             public void onFailure(Call<HomePageBannerList> call, Throwable t) {
                 t.printStackTrace();
-                listener.omePageBannerFailt();
+                listener.homePageBannerFailt();
             }
         });
     }

@@ -37,8 +37,8 @@ public class LoginModel {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        CheckNoService service = retrofit.create(CheckNoService.class);
-        Call<LoginBean> call = service.productDetail(username, password);
+        LoginService service = retrofit.create(LoginService.class);
+        Call<LoginBean> call = service.login(username, password);
 
         call.enqueue(new Callback<LoginBean>() {
             @Override
@@ -74,10 +74,10 @@ public class LoginModel {
     /**
      * retrofit服务请求
      */
-    public interface CheckNoService{
+    public interface LoginService{
         @FormUrlEncoded
         @POST("buyUser/appLogin.do")
-        Call<LoginBean> productDetail(@Field("username")String username, @Field("password")String password);
+        Call<LoginBean> login(@Field("username")String username, @Field("password")String password);
     }
 
 }

@@ -32,7 +32,7 @@ public class RegisterCheckNoModelImpl {
                 .build();
         // 需要声明一个接口类，如何去请求，请求的具体路径是什么。
         CheckNoService service = retrofit.create(CheckNoService.class);
-        retrofit2.Call<CheckNo> call = service.productDetail(phoneNumber);
+        retrofit2.Call<CheckNo> call = service.checkNo(phoneNumber);
         call.enqueue(new Callback<CheckNo>() {
             @Override
             public void onResponse(retrofit2.Call<CheckNo> call, Response<CheckNo> response) {
@@ -68,7 +68,7 @@ public class RegisterCheckNoModelImpl {
     public interface CheckNoService{
         // 手机号码检测接口
         @GET("pcCommodity/checkTelep.do")
-        retrofit2.Call<CheckNo> productDetail(@Query(value = "telephone") String telephone);
+        retrofit2.Call<CheckNo> checkNo(@Query(value = "telephone") String telephone);
 
     }
 

@@ -31,8 +31,8 @@ public RegisterModel(String telephone,String password,String code){
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         // 需要声明一个接口类，如何去请求，请求的具体路径是什么。
-        CheckNoService service = retrofit.create(CheckNoService.class);
-        retrofit2.Call<RegisterBean> call = service.productDetail(telephone,password,code);
+        RegisterService service = retrofit.create(RegisterService.class);
+        retrofit2.Call<RegisterBean> call = service.register(telephone,password,code);
         call.enqueue(new Callback<RegisterBean>() {
             @Override
             public void onResponse(retrofit2.Call<RegisterBean> call, Response<RegisterBean> response) {
@@ -65,11 +65,11 @@ public RegisterModel(String telephone,String password,String code){
         }
     }
     // 接口
-    public interface CheckNoService{
+    public interface RegisterService{
         // 注册接口
         @FormUrlEncoded
         @POST("buyUser/registered.do")
-        retrofit2.Call<RegisterBean> productDetail(@Field("telephone") String telephone,@Field("password") String password,@Field("code") String code);
+        retrofit2.Call<RegisterBean> register(@Field("telephone") String telephone,@Field("password") String password,@Field("code") String code);
 
     }
 }

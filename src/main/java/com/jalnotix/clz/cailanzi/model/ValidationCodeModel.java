@@ -36,7 +36,7 @@ public class ValidationCodeModel {
                 .build();
         // 需要声明一个接口类，如何去请求，请求的具体路径是什么。
         GetCodeService service = retrofit.create(GetCodeService.class);
-        retrofit2.Call<SendValidation> call = service.productDetail(phoneNumber);
+        retrofit2.Call<SendValidation> call = service.getCode(phoneNumber);
         call.enqueue(new Callback<SendValidation>() {
             @Override
             public void onResponse(retrofit2.Call<SendValidation> call, Response<SendValidation> response) {
@@ -72,7 +72,7 @@ public class ValidationCodeModel {
         // 发送验证码接口
         @FormUrlEncoded
         @POST("buyUser/sendm.do")
-        retrofit2.Call<SendValidation> productDetail(@Field("telephone") String telephone);
+        retrofit2.Call<SendValidation> getCode(@Field("telephone") String telephone);
 
     }
 }
