@@ -30,7 +30,6 @@ import com.jalnotix.clz.cailanzi.model.ChangeOrderModel;
 import com.jalnotix.clz.cailanzi.model.MyOrderListener;
 import com.jalnotix.clz.cailanzi.model.MyOrderModel;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -165,9 +164,7 @@ public class ObligationFragment extends Fragment {
                         case R.id.item_obligation_go_pay:
                             Intent intent = new Intent();
                             Bundle mBundle = new Bundle();
-                            // The order is cast to Serializable for the bundle, so MyOrderBean
-                            // must implement it or this throws ClassCastException.
-                            mBundle.putSerializable("myOrderBean", (Serializable) myOrderBeanList.get(position));
+                            mBundle.putSerializable("myOrderBean", myOrderBeanList.get(position));
                             intent.putExtra("from", "obligationFragment");
                             intent.putExtras(mBundle);
                             intent.setClass(getContext(), PayInfoActivity.class);
